@@ -1,0 +1,120 @@
+package app.settings;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.preference.PreferenceManager;
+
+import ads.StringTable;
+import app.singleton.DeviceSignals;
+import ui.HostActivity;
+import util.Logger2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Handles a pick from a list dialog; kind chooses whether owner is a SettingsFragment (kind 0) or
+ * a ClickListener whose target is one.
+ */
+public final class ChoiceClickListener2 implements DialogInterface.OnClickListener {
+   // 0: a zone was picked; otherwise a location source was picked
+   public final int kind;
+   public final ArrayList items;
+   public final Object owner;
+   public final HostActivity activity;
+
+   public ChoiceClickListener2(Object owner, ArrayList items, HostActivity activity, int kind) {
+      this.kind = kind;
+      this.owner = owner;
+      this.items = items;
+      this.activity = activity;
+   }
+
+   public final void onClick(DialogInterface dialog, int which) {
+      switch(this.kind) {
+      case 0: {
+         String zone = (String)this.items.get(which);
+         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.activity).edit();
+         SettingsFragment fragment = (SettingsFragment)this.owner;
+         // The country was parked in pendingAction when the zone dialog opened, so it must be read
+         // here, before anything else changes it.
+         editor.putString(Logger2.keyZoneCountry, fragment.pendingAction);
+         editor.putString(Logger2.keyZoneName, zone);
+         editor.apply();
+         // Shown as "zone, country", for example "Zone A, Country B".
+         fragment.alarmText.setText(zone + ", " + fragment.pendingAction);
+         break;
+      }
+      default: {
+         // The label shown is mapped back to its key, so the comparisons below work whatever text
+         // the dialog displayed.
+         String source = StringTable.lookupKey((String)this.items.get(which));
+         boolean direct = source.equals(DeviceSignals.directSource);
+         ClickListener listener = (ClickListener)this.owner;
+         // A direct source has no sub-list: the source is stored as both source and name, and
+         // listeners are told at once.
+         if (direct) {
+            HostActivity host = this.activity;
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(host).edit();
+            editor.putString(Logger2.keyLocationSource, source);
+            editor.putString(Logger2.keyLocationName, source);
+            editor.apply();
+            ((SettingsFragment)listener.target).cityText.setText(source);
+            host.sendBroadcast(new Intent(DeviceSignals.actionLocationChanged));
+         } else {
+            SQLiteOpenHelper helper;
+            if (source.equals(DeviceSignals.stateSource)) {
+               SettingsFragment fragment = (SettingsFragment)listener.target;
+               HostActivity host = fragment.getHostActivity();
+               // Nothing opens without a host activity or when openDatabase gives null.
+               if (host != null && (helper = fragment.openDatabase(source)) != null) {
+                  SQLiteDatabase db = helper.getReadableDatabase();
+                  Cursor cursor;
+                  if (db != null) {
+                     cursor = db.query("state", null, null, null, null, null, null);
+                  } else {
+                     cursor = null;
+                  }
+
+                  // An empty or missing state table shows no dialog at all.
+                  if (cursor != null && cursor.getCount() != 0 && cursor.moveToFirst()) {
+                     int count = cursor.getCount();
+                     ArrayList states = new ArrayList();
+                     AlertDialog.Builder builder = new AlertDialog.Builder(host);
+                     builder.setTitle(fragment.getResourceString(2131887113));
+
+                     // Reads exactly count rows starting from the first, moving forward once per
+                     // row.
+                     for(int row = 1; row <= count; ++row) {
+                        states.add(cursor.getString(cursor.getColumnIndex("Name")));
+                        cursor.moveToNext();
+                     }
+
+                     cursor.close();
+                     // The list is sorted after reading, so which in StateChoiceListener indexes
+                     // this sorted list, not the table order.
+                     Collections.sort(states);
+                     // Kind 0 makes the state pick go on to the zone list for this source.
+                     builder.setItems((CharSequence[])states.toArray(new CharSequence[states.size()]), new StateChoiceListener(fragment, states, source, 0));
+                     builder.create().show();
+                  }
+               }
+            } else if (source.equals(DeviceSignals.zoneSource)) {
+               // These three sources differ only in the source passed on; none of them has a state
+               // filter yet, hence null.
+               SettingsFragment.selectZone((SettingsFragment)listener.target, source, null);
+            } else if (source.equals(DeviceSignals.altZoneSource)) {
+               SettingsFragment.selectZone((SettingsFragment)listener.target, source, null);
+            } else if (source.equals(DeviceSignals.nameOnlySource)) {
+               SettingsFragment.selectZone((SettingsFragment)listener.target, source, null);
+            }
+         }
+      }
+      }
+   }
+}

@@ -1,0 +1,86 @@
+package app.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import app.singleton.DeviceSignals;
+import com.evterio.solat.ui.ActivityMain;
+import runnables.UiTask;
+import util.Logger2;
+
+import java.util.TimerTask;
+
+/**
+ * TimerTask whose action picks the target type and the timeout it reports; it runs on the timer
+ * thread, not the UI thread.
+ */
+public final class DelayedAction extends TimerTask {
+    public final int action;
+    public final Object target;
+
+    public DelayedAction(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                Logger2.log("asking permission!");
+                ActivityMain activityMain = (ActivityMain) this.target;
+                // The permission-granted broadcast goes out only when requestPermissions returns
+                // true.
+                if (ActivityMain.requestPermissions(activityMain)) {
+                    activityMain.sendBroadcast(new Intent(DeviceSignals.signalPermissionGranted));
+                    return;
+                }
+                return;
+            case 1:
+                MenuFragment menuFragment = (MenuFragment) this.target;
+                // Each branch cancels its owner's timer first, so the timeout fires only once even
+                // when the timer was scheduled to repeat.
+                menuFragment.timer.cancel();
+                Activity activity = menuFragment.g();
+                if (activity != null) {
+                    // UI work is posted to the activity's UI thread because this method runs on
+                    // the timer thread; nothing is posted if the fragment is detached.
+                    activity.runOnUiThread(new UiTask(this, 12));
+                    return;
+                }
+                return;
+            case 2:
+                SettingsFragment settingsFragment = (SettingsFragment) this.target;
+                settingsFragment.timer.cancel();
+                Context g2 = settingsFragment.g();
+                if (g2 != null) {
+                    g2.sendBroadcast(new Intent(DeviceSignals.signalSettingsTimeout));
+                    return;
+                }
+                return;
+            case 3:
+                SettingsFragment2 settingsFragment2 = (SettingsFragment2) this.target;
+                settingsFragment2.timer.cancel();
+                Context g3 = settingsFragment2.g();
+                if (g3 != null) {
+                    Intent intent = new Intent(DeviceSignals.signalTimeout);
+                    // Only this timeout sets the "timeout" extra to true.
+                    intent.putExtra("timeout", true);
+                    g3.sendBroadcast(intent);
+                    return;
+                }
+                return;
+            default:
+                // Any action above 3 is treated as a ScreenFragment refresh timeout.
+                ScreenFragment screenFragment = (ScreenFragment) this.target;
+                screenFragment.refreshTimer.cancel();
+                Context g4 = screenFragment.g();
+                if (g4 != null) {
+                    g4.sendBroadcast(new Intent(DeviceSignals.signalRefreshTimeout));
+                    return;
+                }
+                return;
+        }
+    }
+}

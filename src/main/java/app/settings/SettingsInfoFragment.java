@@ -1,0 +1,295 @@
+package app.settings;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.internal.play_billing.C_2;
+
+import app.receiver.StateReceiver;
+import app.singleton.DeviceSignals;
+import ads.ThemeConfig;
+import style.TextSizes;
+import ui.HostActivity;
+import util.Logger2;
+
+import java.util.Calendar;
+
+/**
+ * Shows device details and stored profile values. Any empty value is shown as "-".
+ */
+public class SettingsInfoFragment extends Fragment {
+
+    public TextView versionTextView;
+    public TextView buildTextView;
+    public TextView deviceTextView;
+    public TextView osTextView;
+    public TextView localeTextView;
+    public TextView countryTextView;
+    public TextView nameTextView;
+    public TextView emailTextView;
+    public TextView phoneTextView;
+    public TextView addressTextView;
+    public TextView firstUseTextView;
+    public TextView lastUseTextView;
+    public TextView lastSyncTextView;
+
+    public View rootView = null;
+    public StateReceiver receiver = null;
+	public final ClickDispatcher clickListener = new ClickDispatcher(this, 2);
+
+    @Override
+    public final void E() {
+        H = true;
+        Context context = this.g();
+        if (context != null) {
+            receiver = new StateReceiver(this, 7);
+            context.registerReceiver(receiver, new IntentFilter(DeviceSignals.infoAction), Context.RECEIVER_EXPORTED);
+        }
+        refresh(false);
+    }
+
+    @Override
+    public final void F() {
+        H = true;
+        if (receiver != null) {
+            this.g().unregisterReceiver(receiver);
+        }
+    }
+
+    /**
+     * Requires that w() has already bound the text views. When force is true, device info is
+     * re-read before display.
+     */
+    public final void refresh(boolean force) {
+        HostActivity activity = g();
+        if (activity == null) {
+            return;
+        }
+        if (force)
+            DeviceSignals.initDeviceInfo(activity, true);
+
+        TextView textView = versionTextView;
+        String valueX = DeviceSignals.osVersion;
+        // "-" stands in for null or empty values, so no field is ever blank.
+        if (TextUtils.isEmpty(valueX)) {
+            valueX = "-";
+        }
+        textView.setText(valueX);
+
+        textView = buildTextView;
+        valueX = DeviceSignals.deviceManufacturer;
+        if (TextUtils.isEmpty(valueX)) {
+            valueX = "-";
+        }
+        textView.setText(valueX);
+
+        textView = deviceTextView;
+        valueX = DeviceSignals.deviceModel;
+        if (TextUtils.isEmpty(valueX)) {
+            valueX = "-";
+        }
+        textView.setText(valueX);
+
+        textView = osTextView;
+        valueX = DeviceSignals.androidIdHash;
+        if (TextUtils.isEmpty(valueX)) {
+            valueX = "-";
+        }
+        textView.setText(valueX);
+
+        textView = localeTextView;
+        valueX = DeviceSignals.macAddress;
+        if (TextUtils.isEmpty(valueX)) {
+            valueX = "-";
+        }
+        textView.setText(valueX);
+
+        textView = countryTextView;
+        String valueY = "";
+        if (TextUtils.isEmpty(valueY)) {
+            valueY = "-";
+        }
+        textView.setText(valueY);
+
+        // Profile fields are always refreshed together with the device fields.
+        loadSettings();
+    }
+
+    /**
+     * Reads profile strings and three timestamps from default preferences.
+     */
+    public final void loadSettings() {
+        HostActivity activity = g();
+        if (activity == null) {
+            return;
+        }
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+
+        String value = prefs.getString(Logger2.nameKey, Logger2.defaultText);
+        TextView textView = nameTextView;
+        String valueX = value;
+        if (TextUtils.isEmpty(valueX)) {
+            valueX = "-";
+        }
+        textView.setText(valueX);
+
+        value = prefs.getString(Logger2.emailKey, Logger2.defaultText);
+        textView = emailTextView;
+        valueX = value;
+        if (TextUtils.isEmpty(valueX)) {
+            valueX = "-";
+        }
+        textView.setText(valueX);
+
+        value = prefs.getString(Logger2.phoneKey, Logger2.defaultText);
+        textView = phoneTextView;
+        valueX = value;
+        if (TextUtils.isEmpty(valueX)) {
+            valueX = "-";
+        }
+        textView.setText(valueX);
+
+        value = prefs.getString(Logger2.addressKey, Logger2.defaultText);
+        textView = addressTextView;
+        valueX = value;
+        if (TextUtils.isEmpty(valueX)) {
+            valueX = "-";
+        }
+        textView.setText(valueX);
+
+        Calendar calendar = Calendar.getInstance();
+        // A missing timestamp falls back to 0, the epoch, and is still formatted and shown.
+        calendar.setTimeInMillis(prefs.getLong(Logger2.firstUseKey, 0L));
+        String dateTime = C_2.m(activity, calendar);
+
+        // The view is looked up again on every call. lastUseTextView is bound only here, not in
+        // w().
+        TextView firstUseTextView2 = (TextView) rootView.findViewById(2131297099);
+        firstUseTextView = firstUseTextView2;
+        firstUseTextView2.setText(dateTime);
+
+        calendar.setTimeInMillis(prefs.getLong(Logger2.lastUseKey, 0L));
+        dateTime = C_2.m(activity, calendar);
+
+        TextView lastUseTextView2 = (TextView) rootView.findViewById(2131297220);
+        lastUseTextView = lastUseTextView2;
+        lastUseTextView2.setText(dateTime);
+
+        calendar.setTimeInMillis(prefs.getLong(Logger2.lastSyncKey, 0L));
+        dateTime = C_2.m(activity, calendar);
+
+        TextView lastSyncTextView2 = (TextView) rootView.findViewById(2131297292);
+        lastSyncTextView = lastSyncTextView2;
+        lastSyncTextView2.setText(dateTime);
+    }
+
+    @Override
+    public final View w(LayoutInflater inflater, ViewGroup container) {
+        rootView = inflater.inflate(2131492923, container, false);
+
+        // Both rows share one dispatcher, which tells them apart by view id.
+        LinearLayout viewX = (LinearLayout) rootView.findViewById(2131296669);
+        viewX.setOnClickListener(clickListener);
+        viewX = (LinearLayout) rootView.findViewById(2131296668);
+        viewX.setOnClickListener(clickListener);
+
+        TextView textView = (TextView) rootView.findViewById(2131297078);
+        versionTextView = textView;
+        buildTextView = (TextView) rootView.findViewById(2131297213);
+        deviceTextView = (TextView) rootView.findViewById(2131297217);
+        osTextView = (TextView) rootView.findViewById(2131297131);
+        localeTextView = (TextView) rootView.findViewById(2131297211);
+        countryTextView = (TextView) rootView.findViewById(2131297171);
+        nameTextView = (TextView) rootView.findViewById(2131297317);
+        emailTextView = (TextView) rootView.findViewById(2131297215);
+        phoneTextView = (TextView) rootView.findViewById(2131297335);
+        addressTextView = (TextView) rootView.findViewById(2131297097);
+        firstUseTextView = (TextView) rootView.findViewById(2131297099);
+        lastSyncTextView = (TextView) rootView.findViewById(2131297292);
+
+        // Set theme.
+        rootView.setBackgroundColor(ThemeConfig.instance.primaryColor);
+
+        int id;
+        // Container rows tinted with the selected colour.
+        int[] idListX = new int[] {
+                2131296647,
+                2131296712,
+                2131296715,
+                2131296689,
+                2131296710,
+                2131296703,
+                2131296806,
+                2131296713,
+                2131296823,
+                2131296663,
+                2131296666,
+                2131296718,
+                2131296782
+        };
+        for (int i = 0; i < idListX.length; i++) {
+            id = idListX[i];
+            viewX = (LinearLayout) rootView.findViewById(id);
+            viewX.setBackgroundColor(ThemeConfig.instance.selectedColor);
+        }
+
+        // Label views. These get the label colour and label size.
+        int[] idListY = new int[] {
+                2131297362,
+                2131297398,
+                2131297401,
+                2131297381,
+                2131297397,
+                2131297391,
+                2131297437,
+                2131297399,
+                2131297451,
+                2131297374,
+                2131297376,
+                2131297403,
+                2131297413
+        };
+        for (int i = 0; i < idListY.length; i++) {
+            id = idListY[i];
+            textView = (TextView) rootView.findViewById(id);
+            textView.setTextColor(ThemeConfig.instance.outlineColor);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizes.labelSize);
+        }
+
+        // Value views, in the same order as the fields bound above. These get the shadow colour
+        // and value size.
+        int[] idListZ = new int[] {
+                2131297078,
+                2131297213,
+                2131297217,
+                2131297131,
+                2131297211,
+                2131297171,
+                2131297317,
+                2131297215,
+                2131297335,
+                2131297097,
+                2131297099,
+                2131297220,
+                2131297292
+        };
+        for (int i = 0; i < idListZ.length; i++) {
+            id = idListZ[i];
+            textView = (TextView) rootView.findViewById(id);
+            textView.setTextColor(ThemeConfig.instance.shadowTextColor);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizes.valueSize);
+        }
+        return rootView;
+    }
+}

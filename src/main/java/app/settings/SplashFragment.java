@@ -1,0 +1,90 @@
+package app.settings;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.receiver.StateReceiver;
+import app.singleton.DeviceSignals;
+import app.update.ConnectionState;
+
+/**
+ * Splash overlay that follows download progress and settings-change broadcasts while started.
+ */
+public class SplashFragment extends Fragment
+{
+    public View rootView = null;
+    public TextView titleView = null;
+    public ProgressBar progressBar = null;
+    public TextView messageView = null;
+    public StateReceiver receiver = null;
+
+    @Override
+    public final void C()
+    {
+        H = true;
+        // Hides the splash whenever ConnectionState.isOk is false, which assumes w() has already
+        // set rootView.
+        if (ConnectionState.isOk == false) {
+            rootView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void E()
+    {
+        H = true;
+        this.receiver = new StateReceiver(this, 10);
+        IntentFilter filterDownloadStart = new IntentFilter(DeviceSignals.ACTION_DOWNLOAD_START);
+        // Five filters share one receiver, so a single unregister in F() undoes all of them. g()
+        // is called without a null check here, so this needs an attached host.
+        g().registerReceiver(this.receiver, filterDownloadStart, Context.RECEIVER_NOT_EXPORTED);
+
+        IntentFilter filterDownloadProgress = new IntentFilter(DeviceSignals.ACTION_DOWNLOAD_PROGRESS);
+        g().registerReceiver(this.receiver, filterDownloadProgress, Context.RECEIVER_NOT_EXPORTED);
+
+        IntentFilter filterDownloadComplete = new IntentFilter(DeviceSignals.ACTION_DOWNLOAD_COMPLETE);
+        g().registerReceiver(this.receiver, filterDownloadComplete, Context.RECEIVER_NOT_EXPORTED);
+
+        IntentFilter filterDownloadError = new IntentFilter(DeviceSignals.ACTION_DOWNLOAD_ERROR);
+        g().registerReceiver(this.receiver, filterDownloadError, Context.RECEIVER_NOT_EXPORTED);
+
+        IntentFilter filterSettingsChanged = new IntentFilter(DeviceSignals.ACTION_SETTINGS_CHANGED);
+        g().registerReceiver(this.receiver, filterSettingsChanged, Context.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    public final void F()
+    {
+        H = true;
+        if (this.receiver != null) {
+            g().unregisterReceiver(this.receiver);
+        }
+    }
+
+    @Override
+    public final View w(LayoutInflater inflater, ViewGroup container)
+    {
+        rootView = inflater.inflate(R.layout.fragment_frag_splash, container, false);
+        // The view starts hidden and is shown only by code outside this method.
+        rootView.setVisibility(View.GONE);
+        titleView = rootView.findViewById(R.id.title);
+        progressBar = rootView.findViewById(R.id.progress);
+        messageView = rootView.findViewById(R.id.message);
+
+        // A fixed opaque blue is used instead of the theme colour, so the white title and message
+        // text stay readable.
+        rootView.setBackgroundColor(0xFF3498DB);
+        titleView.setTextColor(Color.WHITE);
+        messageView.setTextColor(Color.WHITE);
+
+        return rootView;
+    }
+}

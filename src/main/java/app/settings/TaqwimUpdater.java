@@ -1,0 +1,256 @@
+package app.settings;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.JF;
+import com.google.android.gms.internal.ads.SD;
+import com.google.android.gms.internal.ads.WD;
+
+import database.PrayerDatabase;
+import holders.DayRowHolder;
+import tasks.MonthLoadTask;
+
+import java.util.Calendar;
+import java.util.HashMap;
+
+/**
+ * Runnable that multiplexes two jobs on type: 0 fills one month of the prayer timetable in a
+ * ScreenFragment, and any other value forwards index and value to the dispatcher reached through
+ * target.
+ */
+public final class TaqwimUpdater implements Runnable {
+    public final Object target;
+    public final int index;
+    public final long value;
+    public final int type;
+
+    public TaqwimUpdater(Object target, int index, long value, int type) {
+        this.type = type;
+        this.target = target;
+        this.index = index;
+        this.value = value;
+    }
+
+    @Override
+    public final void run() {
+        long value = this.value;
+        int index = this.index;
+        Object target = this.target;
+        // type picks how target is cast; a mismatch throws ClassCastException at the cast.
+        switch (this.type) {
+            case 0:
+                ScreenFragment screenFragment = (ScreenFragment) target;
+                // A null context means the fragment is detached, and then nothing is queried or
+                // changed.
+                e.h_2 context = screenFragment.g();
+                if (context != null) {
+                    // Calendar fields by number: 5 is DAY_OF_MONTH, 2 is MONTH (zero-based, so
+                    // +1), 1 is YEAR. Today's values are read before the shift.
+                    Calendar calendar = Calendar.getInstance();
+                    int today = calendar.get(5);
+                    int currentMonth = calendar.get(2) + 1;
+                    int currentYear = calendar.get(1);
+                    // index is a month offset from now; for example in November an index of 2
+                    // rolls over to January of the next year.
+                    calendar.add(2, index);
+                    int month = calendar.get(2) + 1;
+                    int year = calendar.get(1);
+                    SQLiteDatabase readableDatabase = screenFragment.zoneDatabase.getReadableDatabase();
+                    Cursor cursor;
+                    if (readableDatabase != null) {
+                        // Selects the rows for zone value in the shifted month and year, with no
+                        // ORDER BY, so rows are laid out in whatever order the database returns
+                        // them.
+                        cursor = readableDatabase.query("taqwimdata", new String[]{"TaqwimID", "DateDay", "DateMonth", "DateYear", "Imsak", "Subuh", "Syuruk", "Duha", "Zohor", "Asar", "Maghrib", "Isyak"}, "TaqwimID=? AND DateMonth=? AND DateYear=?", new String[]{String.valueOf(value), String.valueOf(month), String.valueOf(year)}, null, null, null, null);
+                    } else {
+                        cursor = null;
+                    }
+                    // An empty or missing result goes to the else branch, which closes the
+                    // database and posts MonthLoadTask 4 instead of building a layout.
+                    if (cursor != null && cursor.getCount() != 0 && cursor.moveToFirst()) {
+                        boolean isNew;
+                        LinearLayout monthLayout;
+                        // pendingItems is indexed by month offset: an existing holder at index is
+                        // reused and refilled, otherwise a new one is inflated and appended.
+                        // Appending only lines up with index when offsets are loaded in order from
+                        // 0.
+                        if (screenFragment.pendingItems.size() > index) {
+                            monthLayout = ((DayRowHolder) screenFragment.pendingItems.get(index)).layout;
+                            isNew = false;
+                        } else {
+                            LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+                            monthLayout = (LinearLayout) layoutInflater.inflate(2131492952, null);
+                            // The view id is set to the month offset, so views can be found by
+                            // that offset.
+                            monthLayout.setId(index);
+                            DayRowHolder rowHolder = new DayRowHolder();
+                            rowHolder.layout = monthLayout;
+                            screenFragment.pendingItems.add(rowHolder);
+                            isNew = true;
+                        }
+                        TextView titleView = (TextView) monthLayout.findViewById(2131297218);
+                        SQLiteOpenHelper helper = screenFragment.zoneDatabase;
+                        String islamicMonth;
+                        if (helper != null) {
+                            SQLiteDatabase monthDatabase = helper.getReadableDatabase();
+                            Cursor monthCursor;
+                            if (monthDatabase != null) {
+                                monthCursor = monthDatabase.query("islamic_month", new String[]{"_id", "DateMonth", "DateYear", "IslamicMonth", "IslamicYear"}, "DateMonth=? AND DateYear=?", new String[]{String.valueOf(month), String.valueOf(year)}, null, null, null, null);
+                            } else {
+                                monthCursor = null;
+                            }
+                            // When no Islamic month row exists, the title still shows empty
+                            // parentheses, for example "Mac 2024 ()".
+                            if (monthCursor != null && monthCursor.getCount() != 0 && monthCursor.moveToFirst()) {
+                                islamicMonth = monthCursor.getString(monthCursor.getColumnIndex("IslamicMonth")) + " " + monthCursor.getString(monthCursor.getColumnIndex("IslamicYear"));
+                            } else {
+                                islamicMonth = "";
+                            }
+                        } else {
+                            islamicMonth = "";
+                        }
+                        titleView.setText(com.google.android.gms.internal.play_billing.C_2.A(context, month) + " " + year + " (" + islamicMonth + ")");
+                        // One row view id per possible day, 31 in all, filled in the order the
+                        // cursor returns rows.
+                        int[] dayRowIds = new int[]{2131296610, 2131296621, 2131296632, 2131296635, 2131296636, 2131296637, 2131296638, 2131296639, 2131296640, 2131296611, 2131296612, 2131296613, 2131296614, 2131296615, 2131296616, 2131296617, 2131296618, 2131296619, 2131296620, 2131296622, 2131296623, 2131296624, 2131296625, 2131296626, 2131296627, 2131296628, 2131296629, 2131296630, 2131296631, 2131296633, 2131296634};
+                        int count = cursor.getCount();
+                        int row;
+                        // More than 31 rows would index past dayRowIds and throw.
+                        for (row = 0; row < count; row++) {
+                            int day = cursor.getInt(cursor.getColumnIndex("DateDay"));
+                            int dateMonth = cursor.getInt(cursor.getColumnIndex("DateMonth"));
+                            int dateYear = cursor.getInt(cursor.getColumnIndex("DateYear"));
+                            // Today's row is marked with an asterisk
+                            String marker = day == today && dateMonth == currentMonth && dateYear == currentYear ? "*" : "";
+                            // Reuses the shared calendar to get the weekday; calendar no longer
+                            // holds the shifted month after this.
+                            calendar.set(dateYear, dateMonth - 1, day);
+                            // Field 7 is DAY_OF_WEEK, with Sunday as 1, so 6 is Friday.
+                            int dayOfWeek = calendar.get(7);
+                            int background;
+                            int textColor;
+                            int textStyle;
+                            // Fridays get their own colours and bold text
+                            if (dayOfWeek == 6) {
+                                // Colours are packed ARGB ints; typeface style 1 is Typeface.BOLD
+                                // and 0 is NORMAL.
+                                background = -10187835;
+                                textColor = -2752768;
+                                textStyle = 1;
+                            } else {
+                                background = -8939060;
+                                textColor = -1;
+                                textStyle = 0;
+                            }
+                            String imsak = cursor.getString(cursor.getColumnIndex("Imsak"));
+                            String subuh = cursor.getString(cursor.getColumnIndex("Subuh"));
+                            String syuruk = cursor.getString(cursor.getColumnIndex("Syuruk"));
+                            String duha = cursor.getString(cursor.getColumnIndex("Duha"));
+                            String zohor = cursor.getString(cursor.getColumnIndex("Zohor"));
+                            String asar = cursor.getString(cursor.getColumnIndex("Asar"));
+                            String maghrib = cursor.getString(cursor.getColumnIndex("Maghrib"));
+                            String isyak = cursor.getString(cursor.getColumnIndex("Isyak"));
+                            View dayRow = (LinearLayout) monthLayout.findViewById(dayRowIds[row]);
+                            dayRow.setBackgroundColor(background);
+                            TextView dayNameView = (TextView) dayRow.findViewById(2131297124);
+                            String dayName = com.google.android.gms.internal.play_billing.C_2.q(context, dayOfWeek) + marker;
+                            dayNameView.setTextColor(textColor);
+                            dayNameView.setText(dayName);
+                            TextView dateView = (TextView) dayRow.findViewById(2131297123);
+                            String date = String.format("%02d", Integer.valueOf(day)) + "/" + String.format("%02d", Integer.valueOf(dateMonth));
+                            dateView.setTextColor(textColor);
+                            dateView.setText(date);
+                            TextView islamicDateView = (TextView) dayRow.findViewById(2131297167);
+                            islamicDateView.setTextColor(textColor);
+                            PrayerDatabase prayerDatabase = screenFragment.zoneDatabase;
+                            // Maps full Islamic month names to the short labels that fit the
+                            // narrow date column; the map is rebuilt for every row.
+                            HashMap hashMap = new HashMap<>();
+                            hashMap.put("Muharram", "Muhar");
+                            hashMap.put("Safar", "Safar");
+                            hashMap.put("Rabiul Awal", "R/Awal");
+                            hashMap.put("Rabiul Akhir", "R/Akhir");
+                            hashMap.put("Jamadil Awal", "J/Awal");
+                            hashMap.put("Jamadil Akhir", "J/Akhir");
+                            hashMap.put("Rejab", "Rejab");
+                            hashMap.put("Syaaban", "Syaaban");
+                            hashMap.put("Ramadan", "Ramad");
+                            hashMap.put("Syawal", "Syawal");
+                            hashMap.put("Zulkaedah", "Zulkae");
+                            hashMap.put("Zulhijjah", "Zulhij");
+                            String islamicDate = screenFragment.formatIslamicDate(prayerDatabase, day, dateMonth, dateYear);
+                            String shortIslamicDate;
+                            if (!islamicDate.isEmpty()) {
+                                // Day number followed by the abbreviated month name
+                                String[] parts = islamicDate.substring(0, islamicDate.indexOf(",")).split("\\s+");
+                                shortIslamicDate = parts[parts.length - 1] + " " + (String) hashMap.get(parts.length == 2 ? parts[0] : parts[0] + " " + parts[1]);
+                            } else {
+                                shortIslamicDate = "";
+                            }
+                            islamicDateView.setText(shortIslamicDate);
+                            TextView textView = (TextView) dayRow.findViewById(2131297169);
+                            textView.setText(imsak);
+                            textView.setTextColor(textColor);
+                            textView.setTypeface(null, textStyle);
+                            textView = (TextView) dayRow.findViewById(2131297291);
+                            textView.setText(subuh);
+                            textView.setTextColor(textColor);
+                            textView.setTypeface(null, textStyle);
+                            textView = (TextView) dayRow.findViewById(2131297293);
+                            textView.setText(syuruk);
+                            textView.setTextColor(textColor);
+                            textView.setTypeface(null, textStyle);
+                            textView = (TextView) dayRow.findViewById(2131297134);
+                            textView.setText(duha);
+                            textView.setTextColor(textColor);
+                            textView.setTypeface(null, textStyle);
+                            textView = (TextView) dayRow.findViewById(2131297350);
+                            textView.setText(zohor);
+                            textView.setTextColor(textColor);
+                            textView.setTypeface(null, textStyle);
+                            textView = (TextView) dayRow.findViewById(2131297090);
+                            textView.setText(asar);
+                            textView.setTextColor(textColor);
+                            textView.setTypeface(null, textStyle);
+                            textView = (TextView) dayRow.findViewById(2131297212);
+                            textView.setText(maghrib);
+                            textView.setTextColor(textColor);
+                            textView.setTypeface(null, textStyle);
+                            textView = (TextView) dayRow.findViewById(2131297172);
+                            textView.setText(isyak);
+                            textView.setTextColor(textColor);
+                            textView.setTypeface(null, textStyle);
+                            // 0 is View.VISIBLE. Rows hidden by an earlier, shorter month are
+                            // shown again here.
+                            dayRow.setVisibility(0);
+                            cursor.moveToNext();
+                        }
+                        // Hide the rows the month does not use
+                        for (; row < 31; row++) {
+                            ((LinearLayout) monthLayout.findViewById(dayRowIds[row])).setVisibility(8);
+                        }
+                        // Attaching to the screen is posted to the UI thread with isNew, so the
+                        // caller can tell whether the layout still needs to be added.
+                        context.runOnUiThread(new MonthLayoutAttacher(this, isNew, monthLayout, this.index, this.value, context));
+                    } else {
+                        screenFragment.zoneDatabase.close();
+                        context.runOnUiThread(new MonthLoadTask(this, 4));
+                    }
+                }
+                return;
+            default:
+                com.google.android.gms.internal.ads.o_2 source = (com.google.android.gms.internal.ads.o_2) target;
+                // Hands the index and value to the dispatcher with event code 1018.
+                WD dispatcher = source.b.f.v;
+                SD sd = dispatcher.j((JF) dispatcher.i.j);
+                dispatcher.i(sd, 1018, new w0.m_2(sd, index, value));
+                return;
+        }
+    }
+}

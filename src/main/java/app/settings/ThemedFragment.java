@@ -1,0 +1,92 @@
+package app.settings;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.singleton.DeviceSignals;
+import ads.ThemeConfig;
+import appearance.TextSizes;
+import com.evterio.solat.R;
+
+/**
+ * Tab showing the theme options, coloured by the current theme
+ */
+public class ThemedFragment extends Fragment {
+    
+    public View rootView = null;
+    public EventReceiver eventReceiver = null;
+
+    @Override
+    public final void E() {
+        H = true;
+        
+        Context context = g();
+        if (context == null) {
+            return;
+        }
+        // Type 0 only checks the action of theme events and does nothing else.
+        eventReceiver = new EventReceiver(0);
+        IntentFilter filter = new IntentFilter(DeviceSignals.signalThemeEvent);
+        context.registerReceiver(eventReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+
+    }
+    
+    @Override
+    public final void F() {
+        H = true;
+
+        if (eventReceiver != null) {
+            Context c = g();
+            // g() is not checked for null here, unlike E().
+            c.unregisterReceiver(eventReceiver);
+        }
+    }
+
+    @Override
+    public final View w(LayoutInflater inflater, ViewGroup container) {
+
+        rootView = inflater.inflate(R.layout.theme_tab, container, false);
+
+        // Theme type title
+        TextView textView;
+        textView = rootView.findViewById(R.id.theme_title);
+        textView = rootView.findViewById(R.id.theme_caption);
+        textView = rootView.findViewById(R.id.theme_hint);
+
+        // Background
+        rootView.setBackgroundColor(ThemeConfig.instance.primaryColor);
+
+        // Theme layouts
+        int[] layouts = {R.id.theme_metal, R.id.theme_air, R.id.theme_glass};
+        for (int i = 0; i < layouts.length; i++) {
+            LinearLayout layout = rootView.findViewById(layouts[i]);
+            layout.setBackgroundColor(ThemeConfig.instance.selectedColor);
+        }
+
+        // Theme textviews
+        int[] ids = {R.id.theme_metal_text, R.id.theme_air_text, R.id.theme_glass_text};
+        for (int i = 0; i < ids.length; i++) {
+            TextView t = rootView.findViewById(ids[i]);
+            t.setTextColor(ThemeConfig.instance.outlineColor);
+            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the sizes follow the user's font scale.
+            t.setTextSize(2, TextSizes.optionTextSize);
+        }
+
+        // Theme textviews
+        ids = new int[]{R.id.theme_title, R.id.theme_caption, R.id.theme_hint};
+        for (int i = 0; i < ids.length; i++) {
+            TextView t = rootView.findViewById(ids[i]);
+            t.setTextColor(ThemeConfig.instance.shadowTextColor);
+            t.setTextSize(2, TextSizes.infoTextSize);
+        }
+
+        return rootView;
+    }
+}

@@ -1,0 +1,574 @@
+package app.settings;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.google.android.gms.internal.ads.A7;
+import com.google.android.gms.internal.ads.Y9;
+import com.google.android.gms.internal.ads.Z7;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.SocketAddress;
+import java.util.ArrayList;
+import java.util.Random;
+
+import ads.InterstitialLoadCallback;
+import ads.ThemeConfig;
+import admanager.ManagerTicker;
+import admanager.ManagerTickerBuilder;
+import adsdk.Ticker;
+import adstate.AdContext;
+import adtasks.AdLoaderTask;
+import api.ApiRequest;
+import checks.Checks;
+import content.TextSizes;
+import executors.AdExecutors;
+import flags.FlagRegistry;
+import host.HostActivity;
+import listener.DownloadListener;
+import model.AudioInfo;
+import model.DownloadTask;
+import permission.PermissionHelper;
+import permission.PermissionRequester;
+import app.receiver.StateReceiver;
+import app.singleton.DeviceSignals;
+import app.task.TaskQueueManager;
+import util.Logger2;
+
+/**
+ * Shows bundled HTML content in a WebView with a JavaScript bridge, starts audio downloads and
+ * play broadcasts, and may load an interstitial ad at most once per five hours.
+ */
+@SuppressLint("SetJavaScriptEnabled")
+public class WebContentFragment extends androidx.fragment.app.r_2 {
+
+    public  View rootView = null;
+
+    /**
+     * Static, so the last arguments set through N apply to every instance and are read when the
+     * view is built.
+     */
+    public static String path;
+    public static  String title;
+    public long startTime = 0;
+    public Random random = null;
+    public int audioDownloadId = 0;
+    public String audioName = "";
+
+    public WebView webView;
+    public float touchX;
+    public StateReceiver receiver = null;
+    public ProgressDialog progressDialog = null;
+    public ApiRequest audioDownloadManager = null;
+
+
+    /**
+     * When rationale is false this is a first request, so the chosen audio name is remembered; a
+     * rationale retry reuses the stored name. Returns early if the fragment has no host.
+     */
+    public static void startAudioDownload(WebContentFragment fragment, AudioInfo selectedAudio, boolean rationale) {
+        HostActivity activity = fragment.g();
+        if (activity == null)
+            return;
+        if (!rationale)
+            fragment.audioName = selectedAudio.name;
+
+        boolean agree = fragment.checkAndRequestPermissions(
+                activity,
+                new String[]{
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.INTERNET
+                },
+                1002,
+                rationale
+        );
+
+        if (agree) {
+            ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+            if (connectivityManager == null) {
+                android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
+                builder.setMessage(fragment.m(R.string.text_nointernetconnection_message));
+                builder.setPositiveButton(fragment.m(R.string.button_ok), new NoOpClickListener(0));
+                builder.setCancelable(true);
+                android.app.AlertDialog alertDialog = builder.create();
+                alertDialog.show();
+                return;
+            }
+
+            NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+            boolean isConnected = networkInfo != null && networkInfo.isConnected();
+
+            if (!isConnected) {
+                android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
+                builder.setMessage(fragment.m(R.string.text_nointernetconnection_message));
+                builder.setPositiveButton(fragment.m(R.string.button_ok), new NoOpClickListener(0));
+                builder.setCancelable(true);
+                android.app.AlertDialog alertDialog = builder.create();
+                alertDialog.show();
+                return;
+            }
+
+            boolean canConnect = false;
+
+            // Opens a real TCP connection with a 2000 ms timeout, because an active network alone
+            // does not prove the internet can be reached. The socket is not closed here.
+            try {
+                Socket socket = new Socket();
+                SocketAddress socketAddress = new InetSocketAddress("www.google.com", 80);
+                socket.connect(socketAddress, 2000);
+                canConnect = true;
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            if (!canConnect) {
+
+                android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
+                builder.setMessage(fragment.m(R.string.text_nointernetconnection_message));
+                builder.setPositiveButton(fragment.m(R.string.button_ok), new NoOpClickListener(0));
+                builder.setCancelable(true);
+                android.app.AlertDialog alertDialog = builder.create();
+                alertDialog.show();
+                return;
+            }
+
+            // Only one request may run at a time; the static flag is set below and must be cleared
+            // by the download side.
+            if (ApiRequest.requesting) {
+                android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
+                builder.setMessage(fragment.m(R.string.text_app_is_busy));
+                builder.setPositiveButton(fragment.m(R.string.button_ok), new NoOpClickListener(1));
+                builder.setCancelable(true);
+                android.app.AlertDialog alertDialog = builder.create();
+                alertDialog.show();
+                return;
+            }
+
+            Logger2.log("here!!!");
+
+            String audioInfo = fragment.m(R.string.progressbar_message) + System.getProperty("line.separator") + selectedAudio.title;
+
+
+            fragment.progressDialog = new ProgressDialog(activity);
+            fragment.progressDialog.setMessage(audioInfo);
+            fragment.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+            fragment.progressDialog.setMax(selectedAudio.size);
+            fragment.progressDialog.setCancelable(true);
+
+            fragment.progressDialog.setOnCancelListener(new DownloadCancelListener(fragment, activity));
+
+            if (fragment.random == null)
+                fragment.random = new Random();
+
+            fragment.progressDialog.show();
+
+            // Random five-digit id: nextInt(90000) gives 0 to 89999, plus 10000 gives 10000 to
+            // 99999.
+            fragment.audioDownloadId = fragment.random.nextInt((99999 - 10000) + 1) + 10000;
+            int downloadId = fragment.audioDownloadId;
+
+            ApiRequest manager = fragment.audioDownloadManager;
+            Logger2.log("AudioDownloadManager.run()");
+            Logger2.log("Requesting to update...");
+            // Set before the task starts, so a second tap sees the busy state.
+            ApiRequest.requesting = true;
+            HostActivity host = (HostActivity) manager.context;
+            DownloadTask task = new DownloadTask(host);
+            task.state = 2;
+            task.cancelled = false;
+            task.lock = new Object();
+            task.context = host;
+            task.downloadId = downloadId;
+            task.audio = selectedAudio;
+            manager.task = task;
+            task.listener = (DownloadListener) manager.listener;
+            TaskQueueManager.start("AudioDownloadTask_" + System.currentTimeMillis(), (DownloadTask) manager.task);
+
+        } else
+            Logger2.log("askPermission: false");
+    }
+
+    /**
+     * Same permission gate as the download, with its own request code 1003; the saved play-mode
+     * preference picks which play signal is broadcast.
+     */
+    public static void sendPlayBroadcast(WebContentFragment fragment, AudioInfo selectedAudio, boolean rationale) {
+        HostActivity activity = fragment.g();
+        if (activity == null)
+            return;
+        if (!rationale)
+            fragment.audioName = selectedAudio.name;
+
+        boolean agree = fragment.checkAndRequestPermissions(
+                activity,
+                new String[]{
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.INTERNET
+                },
+                1003,
+                rationale
+        );
+
+        if (agree) {
+            SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(activity);
+            boolean mode = sharedPref.getBoolean(Logger2.keyPlayMode, false);
+
+            Intent intent = new Intent(mode? DeviceSignals.signalPlayAlt : DeviceSignals.signalPlay);
+            intent.putExtra("audio_name", selectedAudio.name);
+            fragment.g().sendBroadcast(intent);
+        }
+    }
+
+    @Override
+    public final void B()
+    {
+        H = true;
+
+        Logger2.log("Deactivate 'Keep Screen On'...");
+        g().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
+    @Override
+    public final void C()
+    {
+        H = true;
+
+        SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(g());
+        boolean keepScreenOn = sharedPref.getBoolean(Logger2.keyKeepScreenOn, false);
+        if (keepScreenOn) {
+            Logger2.log("Activate 'Keep Screen On'...");
+            g().getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+    }
+
+    @Override
+    public final void E()
+    {
+        H = true;
+
+        // Registered in E and unregistered in F; the progress dialog is dismissed in F as well so
+        // it never outlives the visible fragment.
+        receiver = new StateReceiver(this, 13);
+        g().registerReceiver(receiver, new IntentFilter(DeviceSignals.signalAudioProgress), Context.RECEIVER_NOT_EXPORTED);
+        g().registerReceiver(receiver, new IntentFilter(DeviceSignals.signalAudioFinished), Context.RECEIVER_NOT_EXPORTED);
+        g().registerReceiver(receiver, new IntentFilter(DeviceSignals.signalAudioFailed), Context.RECEIVER_NOT_EXPORTED);
+        g().registerReceiver(receiver, new IntentFilter(DeviceSignals.signalAudioState), Context.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    public final void F()
+    {
+        H = true;
+
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+
+        if (receiver != null) {
+            g().unregisterReceiver(receiver);
+        }
+    }
+
+
+    @Override
+    public final void N(Bundle args) {
+        super.N(args);
+
+
+        // Both keys are read without defaults, so a missing key leaves title or path null and the
+        // asset path becomes "content/null".
+        title = args.getString("title");
+        path = args.getString("path");
+
+        Logger2.log("Set arguments 'FragmentViewContent' with parameters, " + title + " : " + path);
+
+    }
+
+    /**
+     * Returns true when every permission is granted, and also when any missing one has
+     * shouldShowRationale false. Otherwise it shows the rationale dialog when rationale is true,
+     * or requests the missing permissions, and returns false.
+     */
+    public final boolean checkAndRequestPermissions(HostActivity activity, String[] permissions, int code, boolean rationale) {
+        Logger2.log("askPermission");
+        ArrayList<String> seek = new ArrayList<>();
+
+        for (int i = 0; i < permissions.length; i++)
+            if (DeviceSignals.checkPermissionOp(activity, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
+                Logger2.log(">>> Here!!! " + permissions[i]);
+                seek.add(permissions[i]);
+            }
+
+        Logger2.log("list.size: " + seek.size());
+
+        if (seek.size() > 0) {
+            int number_perm = 0;
+
+            for (int j = 0; j < seek.size(); j++) {
+
+                boolean flag_perm;
+                flag_perm = PermissionHelper.shouldShowRationale(activity, seek.get(j));
+                if (!flag_perm) {
+                    Logger2.log("shouldShowRequestPermissionRationale == false");
+                    number_perm += 1;
+                } else {
+                    Logger2.log("shouldShowRequestPermissionRationale == true");
+                }
+            }
+            // Any missing permission without a rationale makes this return true, so the caller
+            // goes on without the grant.
+            if (number_perm > 0) {
+                return true;
+            }
+
+            if (rationale) {
+
+                android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
+                builder.setMessage(m(R.string.askPermission_rationale));
+                builder.setPositiveButton(m(R.string.button_ask), new ChoiceClickListener3(
+                        this,
+                        activity,
+                        permissions,
+                        code
+                ));
+                builder.setNegativeButton(m(R.string.button_cancel), new UpdateFile(29));
+                builder.setCancelable(true);
+                android.app.AlertDialog alertDialog = builder.create();
+                alertDialog.show();
+            } else {
+
+                String[] array = new String[seek.size()];
+                seek.toArray(array);
+                PermissionRequester.requestPermissions(activity, array, code);
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final View w(LayoutInflater inflater, ViewGroup container)
+    {
+
+            rootView = inflater.inflate(R.layout.fragment_webview_content, container, false);
+
+            webView = (WebView) rootView.findViewById(R.id.web_content);
+
+            webView.setBackgroundColor(ThemeConfig.instance.primaryColor);
+            webView.setHorizontalScrollBarEnabled(false);
+            webView.setWebChromeClient(new WebChromeClient());
+            webView.getSettings().setJavaScriptEnabled(true);
+            // Exposed to page scripts as "android"; JavaScript must stay enabled for the bridge to
+            // be called.
+            webView.addJavascriptInterface(new JsBridge(this), "android");
+            rootView.setBackgroundColor(ThemeConfig.instance.primaryColor);
+            webView.setBackgroundColor(ThemeConfig.instance.primaryColor);
+            // Kind 4 locks the horizontal touch position, so the content scrolls only vertically.
+            webView.setOnTouchListener(new TouchListener(this, 4));
+            webView.setOnLongClickListener(new ConsumingLongClickListener(1));
+
+            HostActivity activity = g();
+
+
+            String text_data = TextSizes.loadAsset(
+                    activity,
+                    "content/" + path
+            );
+
+
+            // The base URL lets the relative "..\\images\\<theme>" paths in the CSS and getFolder
+            // resolve inside the app assets.
+            webView.loadDataWithBaseURL(
+                    "file:///android_asset/content/",
+                    "<!DOCTYPE html PUBLIC \"-//W3C//DTD XHTML 1.0 Transitional//EN\" \"http://www.w3.org/TR/xhtml1/DTD/xhtml1-transitional.dtd\"><html xmlns=\"http://www.w3.org/1999/xhtml\"><head><meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\" /><title>Untitled Document</title>\n" +
+                            "\n" +
+                            "<style>" +
+                            "body {" +
+                            "    font-size: " + TextSizes.bodySize + "px;" +
+                            "    background-color: " + ThemeConfig.instance.altBackgroundColor + ";" +
+                            "}" +
+                            "body,td,th {" +
+                            "    color: " + ThemeConfig.instance.altTextColor + ";" +
+                            "}" +
+                            ".highlight {" +
+                            "    color: " + ThemeConfig.instance.altHighlightColor + ";" +
+                            "    font-weight:bold;" +
+                            "}" +
+                            ".definition {" +
+                            "    color: " + ThemeConfig.instance.altHighlightColor + ";" +
+                            "    font-weight:bold;" +
+                            "    font-style: italic;" +
+                            "}" +
+                            ".content_hyperlink {" +
+                            "    font-size: " + TextSizes.linkSize + "px;" +
+                            "    font-weight:bold;" +
+                            "}" +
+                            "a:link {" +
+                            "    color: " + ThemeConfig.instance.altLinkColor + ";" +
+                            "    text-decoration: none;" +
+                            "}" +
+                            "a:visited {" +
+                            "    color: " + ThemeConfig.instance.altLinkColor + ";" +
+                            "    text-decoration: none;" +
+                            "}" +
+                            "a:hover {" +
+                            "    color: " + ThemeConfig.instance.altLinkColor + ";" +
+                            "    text-decoration: underline;" +
+                            "}" +
+                            "a:active {" +
+                            "    color: " + ThemeConfig.instance.altLinkColor + ";" +
+                            "    text-decoration: none;" +
+                            "}" +
+                            "div.translate {" +
+                            "    font-size: " + TextSizes.translateSize + "px;" +
+                            "    font-style: italic;" +
+                            "}" +
+                            "span.translate {" +
+                            "    font-size: " + TextSizes.translateSize + "px;" +
+                            "    font-style: italic;" +
+                            "}" +
+                            "#ayat{" +
+                            "}" +
+                            "#ayat img {" +
+                            "    max-width:100%;" +
+                            "    max-height:100%;" +
+                            "    margin:auto;" +
+                            "    -webkit-filter: invert(100%);" +
+                            "}" +
+                            "li {" +
+                            "    padding-left: 0px;" +
+                            "}" +
+                            "#ayat ul {" +
+                                "    margin-left: 0;" +
+                                "    padding-left: 0;" +
+                            "}" +
+                            "#ayat font b {" +
+                            "    color: #FFF;" +
+                            "}" +
+                            ".whitefont {" +
+                            "    color: #FFF;" +
+                            "}" +
+                            ".playicon {" +
+                            "    content:url(\"..\\\\images\\\\" + ThemeConfig.instance.themeMode + "\\\\" + TextSizes.playIconName + "\");" +
+                            "    width: " + TextSizes.iconSize.width + ";" +
+                            "    height: " + TextSizes.iconSize.height + ";" +
+                            "    align: baseline;" +
+                            "}" +
+                            ".playicon2 {" +
+                            "    content:url(\"..\\\\images\\\\" + ThemeConfig.instance.themeMode + "\\\\play.svg\");" +
+                             "    width: 32x;" +
+                            "}" +
+                            ".playallicon {" +
+                            "    content:url(\"..\\\\images\\\\" + ThemeConfig.instance.themeMode + "\\\\play_all.png\");" +
+                            "    width: 80;" +
+                            "    height: 66;" +
+                            "}" +
+                            ".texticon {" +
+                            "    content:url(\"..\\\\images\\\\" + ThemeConfig.instance.themeMode + "\\\\" + TextSizes.textIconName + "\");" +
+                            "    width: " + TextSizes.iconSize.width + ";" +
+                            "    height: " + TextSizes.iconSize.height + ";" +
+                            "    align: baseline;" +
+                            "}" +
+                            ".blankicon {" +
+                            "    content:url(\"..\\\\images\\\\" + ThemeConfig.instance.themeMode + "\\\\" + TextSizes.blankIconName + "\");" +
+                            "    width: " + TextSizes.iconSize.width + ";" +
+                            "    height: " + TextSizes.iconSize.height + ";" +
+                            "    align: baseline;" +
+                    "}" +
+                            ".ayat2 {" +
+                            "}" +
+                            "#ayat2 img {" +
+                            "    max-width:100%;" +
+                            "    max-height:100%;" +
+                            "    margin:auto;" +
+                            "    display:block;" +
+                            "}" +
+                            "</style>" +
+                            "<script>" +
+                                "function getFolder() {" +
+                                    "    return \"..\\\\images\\\\" +   ThemeConfig.instance.themeMode + "\\\\" + "\";" +
+                                "}" +
+                            "</script>" +
+                            text_data,
+                    "text/html",
+                    "utf-8",
+                    null
+            );
+
+
+            // The download manager must exist before startAudioDownload runs, because that method
+            // reads its context and listener.
+            audioDownloadManager = new ApiRequest(6, false);
+            audioDownloadManager.task = null;
+            audioDownloadManager.listener = new DownloadListener(audioDownloadManager);
+            audioDownloadManager.context = activity;
+
+            AdContext adContext = new AdContext();
+
+            Context context = activity.getApplicationContext();
+            SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
+
+            boolean showInterstitial = sharedPref.getBoolean(Logger2.keyShowInterstitial, true);
+            long lastAdTime = sharedPref.getLong(Logger2.keyLastAdTime, 0);
+
+            long diff = 0;
+
+            if (showInterstitial) {
+                diff = System.currentTimeMillis() - lastAdTime;
+                // 18000000 ms is five hours: an interstitial loads only when the last ad time is
+                // at least that old. With the default of 0, the first run always qualifies.
+                if (diff < 18000000L) {
+
+                    Logger2.log("No need to show interstitial adv, diff: " + diff + ", interval: 18000000");
+                } else {
+
+                    ManagerTickerBuilder builder = new ManagerTickerBuilder(0);
+                    Ticker request = new ManagerTicker(builder);
+                    String adUnitId = context.getString(R.string.INTERSTITIAL_AD_UNIT_ID);
+                    InterstitialLoadCallback callback = new InterstitialLoadCallback(adContext, activity);
+                    // Both checks must pass before the ad SDK is touched; the load must be started
+                    // on the main thread.
+                    Checks.ensureNotNull(adUnitId, "AdUnitId cannot be null.");
+                    Checks.ensureMainThread("#008 Must be called on the main UI thread.");
+                    A7.a(activity);
+
+                    // Loads on a background executor only when both SDK flags are true; otherwise
+                    // it loads directly.
+                    if (((Boolean) Z7.i.q()).booleanValue() && (Boolean) FlagRegistry.instance.values.get(A7.ha)) {
+                        AdExecutors.background.execute(new AdLoaderTask(activity, adUnitId, request, callback, 8));
+                    } else {
+                        new Y9(activity, adUnitId).c(request.payload, callback);
+                    }
+
+                }
+            }
+
+            return rootView;
+    }
+
+    @Override
+    public final void x()
+    {
+        H = true;
+    }
+
+}

@@ -1,0 +1,15 @@
+package fragment;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Base for fragment errors that keeps the offending fragment for inspection by handlers.
+ */
+public abstract class FragmentException extends RuntimeException {
+	public final Fragment fragment;
+
+	public FragmentException(Fragment fragment, String ex) {
+		super(ex);
+		this.fragment = fragment;
+	}
+}
