@@ -1,6 +1,6 @@
 package ads;
 
-import util.Logger2;
+import app.util.Logger2;
 
 import adkit.AdCallback;
 
@@ -10,26 +10,26 @@ import adkit.AdCallback;
 public final class FullScreenContentCallback extends AdCallback {
 	@Override
 	public final void onAdClicked() {
-		Logger2.log("Ad was clicked.");
+		Logger2.logDebug("Ad was clicked.");
 	}
 
 	@Override
 	public final void onAdDismissed() {
-		Logger2.log("Ad dismissed fullscreen content.");
+		Logger2.logDebug("Ad dismissed fullscreen content.");
 	}
 
 	@Override
 	public final void onAdFailedToShow() {
-		Logger2.log("Ad failed to show fullscreen content.");
+		Logger2.logDebug("Ad failed to show fullscreen content.");
 	}
 
 	@Override
 	public final void onAdImpression() {
-		Logger2.log("Ad recorded an impression.");
+		Logger2.logDebug("Ad recorded an impression.");
 	}
 
 	@Override
 	public final void onAdShowed() {
-		Logger2.log("Ad showed fullscreen content.");
+		Logger2.logDebug("Ad showed fullscreen content.");
 	}
 }

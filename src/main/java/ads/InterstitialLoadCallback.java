@@ -1,6 +1,6 @@
 package ads;
 
-import util.Logger2;
+import app.util.Logger2;
 
 import android.content.SharedPreferences;
 import android.os.RemoteException;
@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
 
 import com.google.android.gms.internal.ads.Y9;
 
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import adkit.AdCallback;
 import adkit.AdError;
@@ -18,21 +18,21 @@ import adclient.AdEventWrapper;
 
 import logging.ErrorLogger;
 
-import context.AdContext;
+import adstate.AdContext;
 
 public final class InterstitialLoadCallback extends AdCallback {
-	public final HostActivity activity;
+	public final FragmentActivity activity;
 
 	/**
 	 * The context argument is not kept; only the activity is stored.
 	 */
-	public InterstitialLoadCallback(AdContext context, HostActivity activity) {
+	public InterstitialLoadCallback(AdContext context, FragmentActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onAdFailedToLoad(AdError loadAdError) {
-		Logger2.log("InterstitialAd failed to load: " + loadAdError.toString());
+		Logger2.logDebug("InterstitialAd failed to load: " + loadAdError.toString());
 	}
 
 	/**
@@ -41,11 +41,11 @@ public final class InterstitialLoadCallback extends AdCallback {
 	@Override
 	public final void onAdLoaded(Object ad) {
 		Y9 interstitialAd = (Y9) ad;
-		Logger2.log("InterstitialAd is successfully loaded...");
+		Logger2.logDebug("InterstitialAd is successfully loaded...");
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.activity.getApplicationContext());
 		SharedPreferences.Editor editor = prefs.edit();
 		// Stores the load time under the shared ad time key, in milliseconds since the epoch.
-		editor.putLong(Logger2.adTimePrefKey, System.currentTimeMillis());
+		editor.putLong(Logger2.keyLastAdTime, System.currentTimeMillis());
 		// commit writes synchronously on the calling thread, so the time is stored before the ad
 		// is shown.
 		editor.commit();
@@ -58,7 +58,7 @@ public final class InterstitialLoadCallback extends AdCallback {
 				listener.setContentCallback(new AdEventWrapper(cb));
 			}
 		} catch (RemoteException e) {
-			ErrorLogger.logError("#007 Could not call remote method.", e);
+			ErrorLogger.error("#007 Could not call remote method.", e);
 		}
 		// Shows the ad over the stored activity after the callback is attached.
 		interstitialAd.b(this.activity);

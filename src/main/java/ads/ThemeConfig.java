@@ -1,12 +1,12 @@
 package ads;
 
-import util.Logger2;
+import app.util.Logger2;
 
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import sizes.TextSizes;
+import style.TextSizes;
 
 /**
  * Holds the current theme colors and icons as static shared state filled by applyTheme.

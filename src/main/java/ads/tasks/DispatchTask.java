@@ -15,6 +15,7 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.android.gms.internal.ads.A7;
@@ -34,7 +35,6 @@ import com.google.android.gms.internal.ads.yl;
 import com.google.android.gms.internal.ads.z0_2;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import activities.HostActivity;
 import activities.UiExecutor;
 import adclient.AdClientConfig;
 import adclient.AdRequestData;
@@ -43,16 +43,16 @@ import adlogging.AdLogger;
 import adruntime.AdRuntime;
 import adutil.AdPreferenceStore;
 import adutil.AdUtilLog;
+import adsdk.BannerView;
+import adsdk.Ticker;
 import adview.AdLoaderClient;
-import adview.Ticker;
-import adview.Ticker2;
 import apimanager.ApiManager;
 import apimanager.ClientConnection;
 import apimanager.SignInHelper;
 import appset.ApiRequest;
 import appset.AppSetException;
 import appsetdata.AppSetInfo;
-import assets.TextSizes;
+import style.TextSizes;
 import callbacks.CallbackHolder;
 import connections.ClientConnectionCallbacks;
 import constraints.ConstraintWatcher;
@@ -89,7 +89,7 @@ import tasklib.TaskContinuation;
 import tasklib.TaskImpl;
 import tasklib.TaskRunners;
 import tasklib.TaskSource;
-import textutil.HtmlEncoder;
+import text.HtmlEncoder;
 import ads.ThemeConfig;
 import trackers.StateTracker;
 import viewcompat.ViewHelpers;
@@ -211,7 +211,7 @@ public final class DispatchTask implements Runnable {
 			case 24:
 				K3 viewHost = (K3)this.target;
 				View wrappedView = (View)WrappedObject.unwrap((WrappedHandle)this.extra);
-				Ticker2 adView = (Ticker2)viewHost.k;
+				BannerView adView = (BannerView)viewHost.k;
 				adView.addView(wrappedView);
 				break;
 			case 23:
@@ -227,10 +227,10 @@ public final class DispatchTask implements Runnable {
 				service.callbacks.e(itemId);
 				break;
 			case 21:
-				Ticker2 loadingView = (Ticker2)this.target;
+				BannerView loadingView = (BannerView)this.target;
 				Ticker request = (Ticker)this.extra;
 				try {
-					loadingView.manager.e(request.requestData);
+					loadingView.manager.e(request.payload);
 				} catch (IllegalStateException ex) {
 					fc.b(loadingView.getContext()).c("BaseAdView.loadAd", ex);
 				}
@@ -439,13 +439,13 @@ public final class DispatchTask implements Runnable {
 				break;
 			case 11:
 				JsBridge2 bridge = (JsBridge2)this.target;
-				String helpBody = TextSizes.readAsset(bridge.host.g(), "help/" + (String)this.extra);
-				WebView helpView = bridge.host.Z;
+				String helpBody = TextSizes.readAsset(bridge.host.getActivity(), "help/" + (String)this.extra);
+				WebView helpView = bridge.host.webView;
 				String styledHtml = ThemeConfig.buildCss() + helpBody;
 				helpView.loadDataWithBaseURL("file:///android_asset/help/", styledHtml, "text/html", "utf-8", null);
 				break;
 			case 10:
-				HostActivity activity = (HostActivity)this.target;
+				FragmentActivity activity = (FragmentActivity)this.target;
 				String title = activity.getString(2131887163);
 				String pageTitle = "";
 				String pageName = (String)this.extra;

@@ -1,6 +1,6 @@
 package app.audio;
 
-import util.Logger2;
+import app.util.Logger2;
 
 import android.app.ActivityManager;
 import android.app.Service;
@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import app.singleton.DeviceSignals;
 
-import activity.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
 public abstract class AudioService extends Service {
     public static boolean running = false;
 
-    public static void startServiceIfStopped(HostActivity activity) {
+    public static void startServiceIfStopped(FragmentActivity activity) {
         ActivityManager manager = (ActivityManager)activity.getSystemService(Context.ACTIVITY_SERVICE);
 
         if (manager != null) {
@@ -33,14 +33,14 @@ public abstract class AudioService extends Service {
                     // Matches by fully qualified class name, so a renamed or moved service class
                     // would never match and would be started again.
                     if (AudioService.class.getName().equals(service.service.getClassName())) {
-                        Logger2.info("ServiceAudio is already running...");
+                        Logger2.logInfo("ServiceAudio is already running...");
                         return;
                     }
                 }
             }
         }
 
-        Logger2.info("ServiceAudio is stopped, start the service...");
+        Logger2.logInfo("ServiceAudio is stopped, start the service...");
 
         // A null manager or an empty service list falls through to here and starts the service.
         Intent intent = new Intent(activity, AudioService.class);

@@ -12,7 +12,7 @@ import audio.DownloadListener;
 
 import com.google.android.gms.internal.play_billing.C_2;
 
-import ui.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +37,7 @@ public final class DownloadTask extends CvcTask {
 
     public AudioInfo info;
     public int id;
-    public HostActivity context2;
+    public FragmentActivity context2;
 
     public boolean cancelled;
     public DownloadListener listener;

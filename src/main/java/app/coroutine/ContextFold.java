@@ -3,7 +3,7 @@ package app.coroutine;
 import functional.BiFunction;
 
 import runtime.FunctionBase;
-import runtime.Preconditions;
+import check.Preconditions;
 
 public final class ContextFold extends FunctionBase implements BiFunction {
     public static final ContextFold STRING_FOLD = new ContextFold(2, 0);

@@ -2,7 +2,7 @@ package app.coroutine;
 
 import functional.BiFunction;
 
-import runtime.Preconditions;
+import check.Preconditions;
 
 import java.io.Serializable;
 

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.google.android.gms.internal.play_billing.C_2;
 
-import ui.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import text.HtmlEncoder;
 
@@ -19,7 +19,7 @@ public final class PrayerDatabase extends SQLiteOpenHelper {
 
     public final String name;
 
-    public PrayerDatabase(HostActivity hostActivity, String state) {
+    public PrayerDatabase(FragmentActivity hostActivity, String state) {
         // The file name is the state plus ".db". deleteDatabase builds the name the same way, so
         // the two must stay in step.
         super(hostActivity, HtmlEncoder.concat(state, ".db"), null, 1);
@@ -60,7 +60,7 @@ public final class PrayerDatabase extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE zone( _id INTEGER PRIMARY KEY AUTOINCREMENT, Name TEXT, StateID INTEGER, TaqwimID INTEGER, Latitude REAL, Longitude REAL)");
     }
 
-    public static void deleteDatabase(HostActivity hostActivity, String str) {
+    public static void deleteDatabase(FragmentActivity hostActivity, String str) {
         String fileName = HtmlEncoder.concat(str, ".db");
         // The path is the databases folder under the directory that C_2.p returns for the
         // activity.

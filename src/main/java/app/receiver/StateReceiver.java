@@ -13,6 +13,7 @@ import app.settings.InfoFragment;
 import app.settings.MainMenuFragment;
 import app.settings.NoOpDialogListener;
 import app.settings.NullFragment;
+import app.settings.PaymentCheckCallback;
 import app.settings.PlainFragment;
 import app.settings.PrayerGuideFragment;
 import app.settings.ResourceListFragment;
@@ -31,22 +32,19 @@ import app.singleton.DeviceSignals;
 import app.update.ConnectionState;
 import ads.ThemeConfig;
 import alarm.AlarmScheduler;
-import api.ApiRequest;
-import audio.AudioInfo;
-import banner.Ticker;
-import banner.Ticker2;
-import base.DialogParams;
-import base.HostActivity;
-import database.PrayerDatabase;
-import database.TaqwimQuery;
-import dialog.DialogBuilder;
+import app.api.ApiRequest;
+import app.audio2.AudioInfo;
+import adsdk.BannerView;
+import adsdk.Ticker;
+import app.database.PrayerDatabase;
+import app.database.TaqwimQuery;
 import display.ScreenSize;
 import model.DayRowHolder;
-import model.VideoEntry;
-import network.ApiClient;
+import video.VideoEntry;
+import app.task2.ApiClient;
 import screen.ScreenStateTracker;
 import style.TextSizes;
-import util.Logger2;
+import app.util.Logger2;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -80,10 +78,11 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.evterio.solat.R;
 import com.evterio.solat.service.ServiceMain;
 import com.evterio.solat.ui.ActivityMain;
 import com.google.android.gms.internal.ads.Cp;
@@ -166,14 +165,14 @@ public final class StateReceiver extends BroadcastReceiver {
             splashFragment.rootView.setVisibility(8);
         } else if (action.equals(DeviceSignals.ACTION_DOWNLOAD_FAILED)) {
             // Toasts need an attached host; when it is detached, only the overlay is hidden.
-            if (splashFragment.g() != null) {
+            if (splashFragment.getActivity() != null) {
                 // Failure types other than 1 and 2 hide the overlay without telling the user
                 // anything.
                 int intExtra = intent.getIntExtra("type", 0);
                 if (intExtra == 1) {
-                    Toast.makeText(splashFragment.g(), splashFragment.m(2131887419), 0).show();
+                    Toast.makeText(splashFragment.getActivity(), splashFragment.getString(2131887419), 0).show();
                 } else if (intExtra == 2) {
-                    Toast.makeText(splashFragment.g(), splashFragment.m(2131887418), 0).show();
+                    Toast.makeText(splashFragment.getActivity(), splashFragment.getString(2131887418), 0).show();
                 }
             }
             splashFragment.rootView.setVisibility(8);
@@ -195,23 +194,23 @@ public final class StateReceiver extends BroadcastReceiver {
         if (equals) {
             // Only a timeout shows a message; a plain hide just dismisses the progress indicator.
             if (intent.getBooleanExtra("timeout", false)) {
-                HostActivity hostActivity = settingsFragment2.g();
+                FragmentActivity hostActivity = settingsFragment2.getActivity();
                 if (hostActivity != null) {
                     // Toast creation can throw once the host is finishing; the error is logged so
-                    // the receiver still reaches hideProgress.
+                    // the receiver still reaches cancelDialogs.
                     try {
-                        Toast.makeText(hostActivity, settingsFragment2.m(2131887134), 0).show();
+                        Toast.makeText(hostActivity, settingsFragment2.getString(2131887134), 0).show();
                     } catch (Exception e) {
-                        Logger2.error(e.getMessage());
+                        Logger2.logError(e.getMessage());
                     }
                 }
             }
-            // hideProgress runs whether or not the toast succeeded.
-            SettingsFragment2.hideProgress(settingsFragment2);
+            // cancelDialogs runs whether or not the toast succeeded.
+            SettingsFragment2.cancelDialogs(settingsFragment2);
         } else if (action.equals(DeviceSignals.ACTION_UPDATE_STOPPED)) {
-            SettingsFragment2.hideProgress(settingsFragment2);
+            SettingsFragment2.cancelDialogs(settingsFragment2);
         } else if (action.equals(DeviceSignals.ACTION_UPDATE_RESULT)) {
-            SettingsFragment2.hideProgress(settingsFragment2);
+            SettingsFragment2.cancelDialogs(settingsFragment2);
             // A missing "result" reads as 2, which takes the same path as an explicit result of 2.
             int intExtra = intent.getIntExtra("result", 2);
             // The flag is read once here and cleared inside each handled branch, so a repeated
@@ -219,59 +218,59 @@ public final class StateReceiver extends BroadcastReceiver {
             boolean updateRequested = settingsFragment2.updateRequested;
             if (intExtra == 0) {
                 if (updateRequested) {
-                    HostActivity hostActivity2 = settingsFragment2.g();
+                    FragmentActivity hostActivity2 = settingsFragment2.getActivity();
                     // The flag is cleared before the host check, so a detached fragment still
                     // drops the pending request.
                     settingsFragment2.updateRequested = false;
                     if (hostActivity2 != null) {
-                        settingsFragment2.refreshViews();
+                        settingsFragment2.updateViews();
                         try {
-                            Toast.makeText(hostActivity2, settingsFragment2.m(2131887433), 0).show();
+                            Toast.makeText(hostActivity2, settingsFragment2.getString(2131887433), 0).show();
                         } catch (Exception e2) {
-                            Logger2.error(e2.getMessage());
+                            Logger2.logError(e2.getMessage());
                         }
                     }
                 }
             } else if (intExtra == 2) {
                 if (updateRequested) {
-                    HostActivity hostActivity3 = settingsFragment2.g();
+                    FragmentActivity hostActivity3 = settingsFragment2.getActivity();
                     settingsFragment2.updateRequested = false;
                     if (hostActivity3 != null) {
-                        settingsFragment2.refreshViews();
+                        settingsFragment2.updateViews();
                         try {
-                            Toast.makeText(hostActivity3, settingsFragment2.m(2131887434), 0).show();
+                            Toast.makeText(hostActivity3, settingsFragment2.getString(2131887434), 0).show();
                         } catch (Exception e3) {
-                            Logger2.error(e3.getMessage());
+                            Logger2.logError(e3.getMessage());
                         }
                     }
                 }
             } else if (intExtra == 16) {
                 if (updateRequested) {
-                    HostActivity hostActivity4 = settingsFragment2.g();
+                    FragmentActivity hostActivity4 = settingsFragment2.getActivity();
                     settingsFragment2.updateRequested = false;
                     if (hostActivity4 != null) {
-                        settingsFragment2.refreshViews();
+                        settingsFragment2.updateViews();
                         try {
-                            Toast.makeText(hostActivity4, settingsFragment2.m(2131887432), 1).show();
+                            Toast.makeText(hostActivity4, settingsFragment2.getString(2131887432), 1).show();
                         } catch (Exception e4) {
-                            Logger2.error(e4.getMessage());
+                            Logger2.logError(e4.getMessage());
                         }
                     }
                 }
             } else if (intExtra == 20 && updateRequested) {
-                HostActivity hostActivity5 = settingsFragment2.g();
+                FragmentActivity hostActivity5 = settingsFragment2.getActivity();
                 settingsFragment2.updateRequested = false;
                 if (hostActivity5 != null) {
-                    String message = settingsFragment2.m(2131887435);
+                    String message = settingsFragment2.getString(2131887435);
                     AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity5);
                     builder.setMessage(message);
-                    builder.setPositiveButton(settingsFragment2.m(2131886605), new NoOpDialogListener(15));
+                    builder.setPositiveButton(settingsFragment2.getString(2131886605), new NoOpDialogListener(15));
                     builder.setCancelable(false);
                     builder.create().show();
                 }
             }
         } else if (action.equals(DeviceSignals.ACTION_THEME_CHANGED)) {
-            settingsFragment2.refreshViews();
+            settingsFragment2.updateViews();
             settingsFragment2.applyTheme();
         } else if (action.equals(DeviceSignals.ACTION_SCROLL_TO_UPDATE)) {
             // Both views may be absent before the layout exists; in that case the scroll and the
@@ -285,7 +284,7 @@ public final class StateReceiver extends BroadcastReceiver {
                     // runUpdate is honored only after a successful scroll, so a missing layout
                     // also suppresses the update.
                     if (intent.getBooleanExtra("runUpdate", false)) {
-                        SettingsFragment2.runUpdate(settingsFragment2);
+                        SettingsFragment2.checkForUpdate(settingsFragment2);
                     }
                 }
             }
@@ -301,13 +300,13 @@ public final class StateReceiver extends BroadcastReceiver {
         boolean equals = action.equals(DeviceSignals.ACTION_LOAD_TAQWIM);
         CalendarFragment calendarFragment = (CalendarFragment) this.owner;
         if (equals) {
-            Context context = calendarFragment.g();
+            Context context = calendarFragment.getActivity();
             // The early return skips the HIDE_LOADING broadcast below, so a loading dialog opened
             // earlier stays up.
             if (context == null) {
                 return;
             }
-            HostActivity hostActivity = calendarFragment.g();
+            FragmentActivity hostActivity = calendarFragment.getActivity();
             if (hostActivity != null) {
                 // Zone and today controls are disabled while loading. Only the failure paths below
                 // re-enable them; on success the day-list loader is presumably left to do it.
@@ -315,7 +314,7 @@ public final class StateReceiver extends BroadcastReceiver {
                 calendarFragment.zoneLayout.setEnabled(false);
                 // Clears rows from a previous load so stale days do not show while the new ones
                 // are computed.
-                for (DayRowHolder dayRowHolder : (ArrayList<DayRowHolder>) calendarFragment.pendingItems) {
+                for (DayRowHolder dayRowHolder : (ArrayList<DayRowHolder>) calendarFragment.pendingDownloads) {
                     dayRowHolder.view.setVisibility(8);
                 }
                 // Every time slot is reset to "-" first, so a date with no taqwimdata row shows
@@ -340,7 +339,7 @@ public final class StateReceiver extends BroadcastReceiver {
                 // closed here.
                 PrayerDatabase prayerDatabase = new PrayerDatabase(hostActivity, calendarFragment.zoneCode);
                 calendarFragment.zoneDatabase = prayerDatabase;
-                Cursor availableTaqwimCursor = TaqwimQuery.queryZone(prayerDatabase, calendarFragment.zoneName);
+                Cursor availableTaqwimCursor = TaqwimQuery.queryZoneByName(prayerDatabase, calendarFragment.zoneName);
                 if (availableTaqwimCursor != null && availableTaqwimCursor.getCount() != 0 && availableTaqwimCursor.moveToFirst()) {
                     SQLiteOpenHelper zoneHelper = calendarFragment.zoneDatabase;
                     String zoneName = calendarFragment.zoneName;
@@ -355,7 +354,7 @@ public final class StateReceiver extends BroadcastReceiver {
                             // null.
                             taqwimPlacemarkCursor = readableDatabase.query("zone", new String[]{"_id", "Name", "StateID", "TaqwimID", "Latitude", "Longitude"}, "Name=?", new String[]{zoneName}, null, null, null, null);
                         } catch (SQLiteException unused) {
-                            Logger2.error("Failed to load taqwim coordinate, old database!");
+                            Logger2.logError("Failed to load taqwim coordinate, old database!");
                         }
 
                         Cursor cursor = taqwimPlacemarkCursor;
@@ -402,7 +401,7 @@ public final class StateReceiver extends BroadcastReceiver {
                     // A missing taqwim row closes the database and re-enables the controls,
                     // leaving the dashes in place.
                     if (taqwimCursor == null || taqwimCursor.getCount() == 0 || !taqwimCursor.moveToFirst()) {
-                        Logger2.debug("showDataError: Data empty!");
+                        Logger2.logDebug("showDataError: Data empty!");
                         calendarFragment.zoneDatabase.close();
                         calendarFragment.todayLayout.setEnabled(true);
                         calendarFragment.zoneLayout.setEnabled(true);
@@ -417,7 +416,7 @@ public final class StateReceiver extends BroadcastReceiver {
                         int day = instance.get(5);
                         int month = instance.get(2) + 1;
                         int year = instance.get(1);
-                        String format = String.format("%s, %s %d, %d", C_2.q(hostActivity, instance.get(7)), C_2.A(calendarFragment.g(), month), Integer.valueOf(day), Integer.valueOf(year));
+                        String format = String.format("%s, %s %d, %d", C_2.q(hostActivity, instance.get(7)), C_2.A(calendarFragment.getActivity(), month), Integer.valueOf(day), Integer.valueOf(year));
                         calendarFragment.gregorianYearView.setText(format);
                         String formatIslamicDate = calendarFragment.formatIslamicDate(calendarFragment.zoneDatabase, day, month, year);
                         calendarFragment.islamicDateView.setText(formatIslamicDate);
@@ -465,7 +464,7 @@ public final class StateReceiver extends BroadcastReceiver {
             // Reveals the content panel with an animation only on first load; reloads leave it as
             // it is.
             if (!calendarFragment.emptyLayout.isShown()) {
-                Animation loadAnimation = AnimationUtils.loadAnimation(context, 2130772016);
+                Animation loadAnimation = AnimationUtils.loadAnimation(context, R.anim.panel_reveal);
                 calendarFragment.emptyLayout.setVisibility(0);
                 calendarFragment.emptyLayout.startAnimation(loadAnimation);
             }
@@ -477,7 +476,7 @@ public final class StateReceiver extends BroadcastReceiver {
             // posting UI changes back.
             new Thread(new TaqwimUpdater(calendarFragment, intExtra, longExtra, 0)).start();
         } else if (action.equals(DeviceSignals.ACTION_SHOW_LOADING)) {
-            HostActivity hostActivity2 = calendarFragment.g();
+            FragmentActivity hostActivity2 = calendarFragment.getActivity();
             if (hostActivity2 != null) {
                 // Any existing dialog is torn down first, so repeated SHOW_LOADING broadcasts
                 // never stack dialogs.
@@ -487,7 +486,7 @@ public final class StateReceiver extends BroadcastReceiver {
                     calendarFragment.progressDialog.dismiss();
                 }
                 calendarFragment.progressDialog = new ProgressDialog(hostActivity2);
-                calendarFragment.progressDialog.setMessage(calendarFragment.m(2131887135));
+                calendarFragment.progressDialog.setMessage(calendarFragment.getString(2131887135));
                 calendarFragment.progressDialog.setProgressStyle(0);
                 // The dialog is non-cancelable, so it stays until a matching HIDE_LOADING arrives.
                 calendarFragment.progressDialog.setCancelable(false);
@@ -520,7 +519,7 @@ public final class StateReceiver extends BroadcastReceiver {
             intent.getIntExtra("total", 1);
             int downloadId = webContentFragment.audioDownloadId;
             if (intExtra != downloadId) {
-                Logger2.debug("Reject, wrong id: " + downloadId + " != " + intExtra);
+                Logger2.logDebug("Reject, wrong id: " + downloadId + " != " + intExtra);
                 return;
             } else {
                 ProgressDialog progressDialog = webContentFragment.progressDialog;
@@ -535,7 +534,7 @@ public final class StateReceiver extends BroadcastReceiver {
             int intExtra4 = intent.getIntExtra("result", 2);
             int downloadId2 = webContentFragment.audioDownloadId;
             if (intExtra3 != downloadId2) {
-                Logger2.debug("Reject, wrong id: " + downloadId2 + " != " + intExtra3);
+                Logger2.logDebug("Reject, wrong id: " + downloadId2 + " != " + intExtra3);
                 return;
             }
             ProgressDialog progressDialog2 = webContentFragment.progressDialog;
@@ -543,7 +542,7 @@ public final class StateReceiver extends BroadcastReceiver {
                 progressDialog2.dismiss();
                 webContentFragment.progressDialog = null;
             }
-            AudioInfo audioInfo = Logger2.findAudio(stringExtra);
+            AudioInfo audioInfo = Logger2.findAudioInfo(stringExtra);
             if (audioInfo != null) {
                 // Result 0 means success, and playback starts with false as the flag that the
                 // explicit play action passes as true.
@@ -552,7 +551,7 @@ public final class StateReceiver extends BroadcastReceiver {
                 } else {
                     // Result 1 deletes the partial file silently, with no message to the user.
                     if (intExtra4 == 1) {
-                        File file = new File(audioInfo.filePath);
+                        File file = new File(audioInfo.path);
                         if (file.exists()) {
                             file.delete();
                             return;
@@ -560,9 +559,9 @@ public final class StateReceiver extends BroadcastReceiver {
                         return;
                     }
                     if (intExtra4 == 2) {
-                        HostActivity hostActivity = webContentFragment.g();
+                        FragmentActivity hostActivity = webContentFragment.getActivity();
                         if (hostActivity != null) {
-                            Toast.makeText(hostActivity, webContentFragment.m(2131887134), 1).show();
+                            Toast.makeText(hostActivity, webContentFragment.getString(2131887134), 1).show();
                         }
                     }
                 }
@@ -573,12 +572,12 @@ public final class StateReceiver extends BroadcastReceiver {
             if (webContentFragment.audioName.isEmpty()) {
                 return;
             }
-            AudioInfo audioInfo3 = Logger2.findAudio(webContentFragment.audioName);
+            AudioInfo audioInfo3 = Logger2.findAudioInfo(webContentFragment.audioName);
             if (audioInfo3 != null) {
                 WebContentFragment.startAudioDownload(webContentFragment, audioInfo3, true);
             }
         } else if (action.equals(DeviceSignals.ACTION_PLAY_SELECTED_AUDIO) && !webContentFragment.audioName.isEmpty()) {
-            AudioInfo audioInfo4 = Logger2.findAudio(webContentFragment.audioName);
+            AudioInfo audioInfo4 = Logger2.findAudioInfo(webContentFragment.audioName);
 
             if (audioInfo4 != null) {
                 WebContentFragment.sendPlayBroadcast(webContentFragment, audioInfo4, true);
@@ -739,7 +738,7 @@ public final class StateReceiver extends BroadcastReceiver {
                     // Reading the preference without using it has no effect on behavior.
                     PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()).getBoolean(Logger2.KEY_SERVICE_ACTIVE, true);
                 } else if (action2.equals("android.net.conn.CONNECTIVITY_CHANGE")) {
-                    Logger2.debug("Received ConnectivityManager.CONNECTIVITY_ACTION...");
+                    Logger2.logDebug("Received ConnectivityManager.CONNECTIVITY_ACTION...");
                     // Connectivity changes are ignored while an update is already running.
                     if (!ConnectionState.isUpdating) {
                         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
@@ -748,9 +747,9 @@ public final class StateReceiver extends BroadcastReceiver {
                             // The MAC address is re-read after connecting; the stored auto-update
                             // flags are read without further action.
                             DeviceSignals.initMacAddress(context.getApplicationContext(), false);
-                            Logger2.debug("Connected, run update...");
+                            Logger2.logDebug("Connected, run update...");
                             SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
-                            defaultSharedPreferences.getBoolean(Logger2.KEY_AUTO_UPDATE, false);
+                            defaultSharedPreferences.getBoolean(Logger2.PREF_AUTO_UPDATE, false);
                             defaultSharedPreferences.getBoolean(Logger2.KEY_AUTO_UPDATE_WIFI, false);
                         }
                     }
@@ -766,12 +765,12 @@ public final class StateReceiver extends BroadcastReceiver {
                     try {
                         Toast.makeText(context.getApplicationContext(), stringExtra4, 1).show();
                     } catch (Exception e2) {
-                        Logger2.debug("Error show toast: " + stringExtra4);
+                        Logger2.logDebug("Error show toast: " + stringExtra4);
                         e2.printStackTrace();
                     }
                 } else if (action2.equals(DeviceSignals.ACTION_UPDATE_AUDIO_MAP)) {
-                    Logger2.info("Updating audio map.....");
-                    Logger2.updateAudioMap(context.getApplicationContext());
+                    Logger2.logInfo("Updating audio map.....");
+                    Logger2.loadOnlineAudioInfo(context.getApplicationContext());
                 }
                 break;
             case 2:
@@ -789,7 +788,7 @@ public final class StateReceiver extends BroadcastReceiver {
                     // defaults to 0, so the first run always prompts.
                     long lastPrompt = PreferenceManager.getDefaultSharedPreferences(((ActivityMain) obj2).getApplicationContext()).getLong(Logger2.KEY_DEFAULT_PROMPT_TIME, 0L);
                     long currentTimeMillis = System.currentTimeMillis() - lastPrompt;
-                    Logger2.debug("Timestamp: default prompt = " + lastPrompt + ", different = " + currentTimeMillis + ", limit = " + 604800000);
+                    Logger2.logDebug("Timestamp: default prompt = " + lastPrompt + ", different = " + currentTimeMillis + ", limit = " + 604800000);
                     if (currentTimeMillis > 604800000) {
                         // The timestamp is stored before the dialog is shown, so dismissing it by
                         // any means still restarts the 7-day window.
@@ -797,19 +796,18 @@ public final class StateReceiver extends BroadcastReceiver {
                         edit.putLong(Logger2.KEY_DEFAULT_PROMPT_TIME, System.currentTimeMillis());
                         edit.apply();
                         ActivityMain activityMain = (ActivityMain) obj2;
-                        DialogBuilder dialogBuilder = new DialogBuilder((Context) activityMain);
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder((Context) activityMain);
                         String string3 = activityMain.getString(2131887137);
-                        DialogParams dialogParams = (DialogParams) dialogBuilder.params;
-                        dialogParams.message = string3;
+                        dialogBuilder.setMessage(string3);
                         dialogBuilder.setPositiveButton(activityMain.getString(2131886605), new DialogActionListener(this, 0));
                         dialogBuilder.setNegativeButton(activityMain.getString(2131886603), new DialogActionListener(this, 1));
                         // The dialog is non-cancelable, so startup continues only through one of
                         // the two DialogActionListener buttons.
-                        dialogParams.cancelable = false;
+                        dialogBuilder.setCancelable(false);
                         dialogBuilder.create().show();
                     } else {
-                        // Within the window, startup proceeds immediately with no prompt.
-                        ActivityMain.proceedStartup((ActivityMain) obj);
+                        // Within the window, startup goes straight on to the donate prompt.
+                        ActivityMain.showDonatePrompt((ActivityMain) obj);
                     }
                 } else if (action3.equals(DeviceSignals.ACTION_SHOW_FRAGMENT)) {
                     // Maps a fragment code to a new fragment and its title. Unknown codes leave
@@ -865,16 +863,13 @@ public final class StateReceiver extends BroadcastReceiver {
                         action = mainActivity.getString(2131887174);
                         fragment = new ThemedFragment();
                     }
-                    FragmentManager supportFragmentManager = mainActivity.n();
+                    FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
                     if (supportFragmentManager != null && fragment != null) {
-                        Logger2.debug("Show fragment: " + fragment.getClass());
+                        Logger2.logDebug("Show fragment: " + fragment.getClass());
                         try {
                             // Replaces the content of container 2131296508. The transaction is
-                            // committed with d(false), and the title is set only if that commit
-                            // does not throw.
-                            BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-                            backStackRecord.g(2131296508, fragment);
-                            backStackRecord.d(false);
+                            // committed, and the title is set only if that commit does not throw.
+                            supportFragmentManager.beginTransaction().replace(2131296508, fragment).commit();
                             mainActivity.setTitle((CharSequence) action);
                         } catch (Exception e3) {
                             e3.printStackTrace();
@@ -883,16 +878,16 @@ public final class StateReceiver extends BroadcastReceiver {
                 } else if (action3.equals(DeviceSignals.ACTION_BANNER_VISIBILITY)) {
                     ActivityMain mainActivity = (ActivityMain) obj2;
                     // The banner is shown by default; only an explicit false hides it.
-                    if (!PreferenceManager.getDefaultSharedPreferences(ctx).getBoolean(Logger2.KEY_SHOW_BANNER, true)) {
+                    if (!PreferenceManager.getDefaultSharedPreferences(ctx).getBoolean(Logger2.PREF_ADS_ENABLED, true)) {
                         mainActivity.fragmentContainer.setVisibility(8);
                     } else {
                         mainActivity.fragmentContainer.setVisibility(0);
                     }
                 } else if (action3.equals(DeviceSignals.ACTION_DISABLE_PREV_SCROLL)) {
-                    Logger2.debug("Received INTENT_DISABLE_PREV_SCROLL...");
+                    Logger2.logDebug("Received INTENT_DISABLE_PREV_SCROLL...");
                     // Clearing the static offset stops PrayerGuideFragment from restoring its
                     // previous scroll.
-                    PrayerGuideFragment.prevScroll = 0;
+                    PrayerGuideFragment.timerCount = 0;
                 } else if (action3.equals(DeviceSignals.ACTION_SHARE_APP)) {
                     ActivityMain mainActivity = (ActivityMain) obj2;
                     int noPort = ActivityMain.NO_PORT;
@@ -1006,7 +1001,7 @@ public final class StateReceiver extends BroadcastReceiver {
                 } else if (action3.equals(DeviceSignals.ACTION_RATE_APP)) {
                     ActivityMain mainActivity = (ActivityMain) obj2;
                     int noPort = ActivityMain.NO_PORT;
-                    mainActivity.rateApp();
+                    mainActivity.openStoreListing();
                 } else if (action3.equals(DeviceSignals.ACTION_OPEN_URL)) {
                     String stringExtra18 = intent.getStringExtra("url");
                     ActivityMain mainActivity = (ActivityMain) obj2;
@@ -1046,24 +1041,24 @@ public final class StateReceiver extends BroadcastReceiver {
                 Object obj3 = this.owner;
                 if (equals3) {
                     AdBannerFragment adBannerFragment = (AdBannerFragment) obj3;
-                    Activity activity = adBannerFragment.g();
+                    Activity activity = adBannerFragment.getActivity();
                     if (activity != null) {
                         // Reloads the banner ad only when connectivity comes back and both the
                         // view and the request already exist.
                         NetworkInfo networkInfo2 = ((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo();
                         if (networkInfo2 != null && networkInfo2.isConnected()) {
-                            Ticker2 adView = adBannerFragment.adView;
+                            BannerView adView = adBannerFragment.adView;
                             if (adView != null) {
                                 Ticker adRequest = adBannerFragment.adRequest;
                                 if (adRequest != null) {
-                                    adView.b(adRequest);
+                                    adView.load(adRequest);
                                 }
                             }
                         }
                     }
                 } else if (action4.equals(DeviceSignals.ACTION_BANNER_VISIBILITY)) {
                     AdBannerFragment adBannerFragment = (AdBannerFragment) obj3;
-                    if (!PreferenceManager.getDefaultSharedPreferences(ctx).getBoolean(Logger2.KEY_SHOW_BANNER, true)) {
+                    if (!PreferenceManager.getDefaultSharedPreferences(ctx).getBoolean(Logger2.PREF_ADS_ENABLED, true)) {
                         adBannerFragment.rootView.setVisibility(8);
                     } else {
                         adBannerFragment.rootView.setVisibility(0);
@@ -1075,7 +1070,7 @@ public final class StateReceiver extends BroadcastReceiver {
                 break;
             case 4:
                 String action5 = intent.getAction();
-                Logger2.debug("AudioBroadcastReceiver: " + action5);
+                Logger2.logDebug("AudioBroadcastReceiver: " + action5);
                 boolean equals4 = action5.equals(DeviceSignals.ACTION_AUDIO_BAR_VISIBILITY);
                 Object obj4 = this.owner;
                 if (equals4) {
@@ -1166,9 +1161,9 @@ public final class StateReceiver extends BroadcastReceiver {
                 break;
             case 6:
                 if (intent.getAction().equals(DeviceSignals.ACTION_UPDATE_VIDEO_LIST)) {
-                    Logger2.debug("Received request to update video list...");
+                    Logger2.logDebug("Received request to update video list...");
                     PrayerGuideFragment prayerGuideFragment = (PrayerGuideFragment) obj;
-                    // Old rows are removed from the container before loadVideos refills the same
+                    // Old rows are removed from the container before loadVideoInfo refills the same
                     // list. Rebuilding without this step would duplicate rows.
                     ArrayList arrayList = prayerGuideFragment.videos;
                     int size = arrayList.size();
@@ -1178,7 +1173,7 @@ public final class StateReceiver extends BroadcastReceiver {
                             prayerGuideFragment.videoContainer.removeView(videoEntry.layout);
                         }
                     }
-                    prayerGuideFragment.loadVideos();
+                    prayerGuideFragment.loadVideoInfo();
                     ((RelativeLayout) prayerGuideFragment.rootView.findViewById(2131296776)).setVisibility(arrayList.size() > 0 ? 0 : 8);
                     int videoCount = arrayList.size();
                     if (videoCount > 0) {
@@ -1200,7 +1195,7 @@ public final class StateReceiver extends BroadcastReceiver {
                     float bodySize = TextSizes.bodySize;
                     prayerGuideFragment.rootView.setBackgroundColor(ThemeConfig.instance.primaryColor);
                     for (int page = 0; page < prayerGuideFragment.pages.length; page++) {
-                        LinearLayout linearLayout = (LinearLayout) prayerGuideFragment.pages[page].container;
+                        LinearLayout linearLayout = (LinearLayout) prayerGuideFragment.pages[page].row;
                         linearLayout.setBackgroundColor(accentColor);
                         for (int child = 0; child < linearLayout.getChildCount(); child++) {
                             View childAt = linearLayout.getChildAt(child);
@@ -1221,7 +1216,7 @@ public final class StateReceiver extends BroadcastReceiver {
                             View childAt2 = relativeLayout2.getChildAt(child);
                             if (childAt2 instanceof TextView) {
                                 TextView textView2 = (TextView) childAt2;
-                                textView2.setTextColor(ThemeConfig.instance.hintTextColor);
+                                textView2.setTextColor(ThemeConfig.instance.hintColor);
                                 textView2.setTextSize(2, TextSizes.headerSize);
                             }
                         }
@@ -1243,7 +1238,7 @@ public final class StateReceiver extends BroadcastReceiver {
                 break;
             case 7:
                 if (intent.getAction().equals(DeviceSignals.ACTION_REFRESH_INFO)) {
-                    ((SettingsInfoFragment) obj).refresh();
+                    ((SettingsInfoFragment) obj).refresh(true);
                 }
                 break;
             case 8:
@@ -1254,26 +1249,26 @@ public final class StateReceiver extends BroadcastReceiver {
                     MainMenuFragment mainMenuFragment = (MainMenuFragment) obj6;
                     // When page 9 is already showing, it is only scrolled; otherwise page 10 is
                     // opened with the run flag passed as an argument.
-                    if (mainMenuFragment.isShowing(9)) {
+                    if (mainMenuFragment.matchesTitle(9)) {
                         Intent intent3 = new Intent(DeviceSignals.ACTION_SCROLL_TO_UPDATE);
                         intent3.putExtra("runUpdate", false);
                         ctx.sendBroadcast(intent3);
                     } else {
-                        // new Boolean creates a separate instance; it matters only if openPage
+                        // new Boolean creates a separate instance; it matters only if showPage
                         // compares by identity.
-                        mainMenuFragment.openPage(10, new Boolean(false));
+                        mainMenuFragment.showPage(10, new Boolean(false));
                     }
                 } else if (action7.equals(DeviceSignals.ACTION_GO_TO_UPDATE_AND_RUN)) {
                     MainMenuFragment mainMenuFragment2 = (MainMenuFragment) obj6;
-                    if (mainMenuFragment2.isShowing(9)) {
+                    if (mainMenuFragment2.matchesTitle(9)) {
                         Intent intent4 = new Intent(DeviceSignals.ACTION_SCROLL_TO_UPDATE);
                         intent4.putExtra("runUpdate", true);
                         ctx.sendBroadcast(intent4);
                     } else {
-                        mainMenuFragment2.openPage(10, new Boolean(true));
+                        mainMenuFragment2.showPage(10, new Boolean(true));
                     }
                 } else if (action7.equals(DeviceSignals.ACTION_THEME_CHANGED)) {
-                    ((MainMenuFragment) obj6).applyTheme();
+                    ((MainMenuFragment) obj6).updateButtonIcons();
                 }
                 break;
             case 9:
@@ -1284,22 +1279,22 @@ public final class StateReceiver extends BroadcastReceiver {
                     // Requests the package list with an empty JSON payload; SocketResultCallback
                     // is expected to store the items and trigger SHOW_PACKAGES.
                     SettingsFragment settingsFragment = (SettingsFragment) obj7;
-                    HostActivity hostActivity = settingsFragment.g();
+                    FragmentActivity hostActivity = settingsFragment.getActivity();
                     if (hostActivity != null) {
                         JSONObject jSONObject = new JSONObject();
                         ApiRequest apiRequest = new ApiRequest(8, false);
-                        apiRequest.endpoint = C_2.b;
+                        apiRequest.url = C_2.b;
                         apiRequest.payload = jSONObject;
-                        Logger2.debug("request: " + jSONObject.toString());
-                        ApiClient.send(hostActivity, apiRequest, new SocketResultCallback(settingsFragment, hostActivity, 0));
+                        Logger2.logDebug("request: " + jSONObject.toString());
+                        ApiClient.execute(hostActivity, apiRequest, new SocketResultCallback(settingsFragment, hostActivity, 0));
                     }
                 } else if (action8.equals(DeviceSignals.ACTION_SHOW_PACKAGES)) {
                     SettingsFragment settingsFragment2 = (SettingsFragment) obj7;
-                    HostActivity hostActivity = settingsFragment2.g();
+                    FragmentActivity hostActivity = settingsFragment2.getActivity();
                     if (hostActivity != null) {
                         LinearLayout onceOffLayout = (LinearLayout) settingsFragment2.rootView.findViewById(2131296719);
                         LinearLayout recurringLayout = (LinearLayout) settingsFragment2.rootView.findViewById(2131296665);
-                        float density = settingsFragment2.i().getResources().getDisplayMetrics().density;
+                        float density = settingsFragment2.requireContext().getResources().getDisplayMetrics().density;
                         // 20 dp in pixels with rounding: density 2.75 gives (55 + 0.5) → 55 px.
                         int sideMargin = (int) ((20.0f * density) + 0.5f);
                         try {
@@ -1355,7 +1350,7 @@ public final class StateReceiver extends BroadcastReceiver {
                                 recurringLayout.setVisibility(8);
                             }
                             if (!settingsFragment2.panel.isShown()) {
-                                Animation loadAnimation2 = AnimationUtils.loadAnimation(hostActivity, 2130772016);
+                                Animation loadAnimation2 = AnimationUtils.loadAnimation(hostActivity, R.anim.panel_reveal);
                                 settingsFragment2.panel.setVisibility(0);
                                 settingsFragment2.panel.startAnimation(loadAnimation2);
                             }
@@ -1366,7 +1361,7 @@ public final class StateReceiver extends BroadcastReceiver {
                     }
                 } else if (action8.equals(DeviceSignals.ACTION_SHOW_LOADING)) {
                     SettingsFragment settingsFragment3 = (SettingsFragment) obj7;
-                    HostActivity hostActivity = settingsFragment3.g();
+                    FragmentActivity hostActivity = settingsFragment3.getActivity();
                     if (hostActivity != null) {
                         Dialog dialog = settingsFragment3.progressDialog;
                         if (dialog != null) {
@@ -1374,7 +1369,7 @@ public final class StateReceiver extends BroadcastReceiver {
                             settingsFragment3.progressDialog.dismiss();
                         }
                         settingsFragment3.progressDialog = new ProgressDialog(hostActivity);
-                        settingsFragment3.progressDialog.setMessage(settingsFragment3.m(2131887135));
+                        settingsFragment3.progressDialog.setMessage(settingsFragment3.getString(2131887135));
                         settingsFragment3.progressDialog.setProgressStyle(0);
                         settingsFragment3.progressDialog.setCancelable(false);
                         settingsFragment3.progressDialog.show();
@@ -1391,7 +1386,7 @@ public final class StateReceiver extends BroadcastReceiver {
                     // Assumes themeDialog already exists; invoking this before it is created
                     // throws NullPointerException.
                     settingsFragment5.themeDialog.dismiss();
-                    HostActivity hostActivity2 = settingsFragment5.g();
+                    FragmentActivity hostActivity2 = settingsFragment5.getActivity();
                     if (hostActivity2 != null) {
                         Dialog languageDialog = new Dialog(hostActivity2);
                         settingsFragment5.languageDialog = languageDialog;
@@ -1413,12 +1408,12 @@ public final class StateReceiver extends BroadcastReceiver {
                     // Assumes the terms dialog (languageDialog) is open; it is dismissed before
                     // the payment page replaces it.
                     settingsFragment6.languageDialog.dismiss();
-                    HostActivity hostActivity3 = settingsFragment6.g();
+                    FragmentActivity hostActivity3 = settingsFragment6.getActivity();
                     if (hostActivity3 != null) {
                         Dialog infoDialog = new Dialog(hostActivity3);
                         settingsFragment6.infoDialog = infoDialog;
                         infoDialog.setContentView(2131492915);
-                        ScreenSize screenSize = DeviceSignals.fetchScreenSize(hostActivity3);
+                        ScreenSize screenSize = DeviceSignals.measureActivityScreenSize(hostActivity3);
                         // The dialog is full width and 85% of the screen height: a 2000 px screen
                         // gives 1700 px.
                         settingsFragment6.infoDialog.getWindow().setLayout(-1, (int) (screenSize.height * 0.85d));
@@ -1442,7 +1437,7 @@ public final class StateReceiver extends BroadcastReceiver {
                 } else if (action8.equals(DeviceSignals.ACTION_CHECK_PAYMENT)) {
                     String stringExtra21 = intent.getStringExtra("paymentNo");
                     SettingsFragment settingsFragment7 = (SettingsFragment) obj7;
-                    HostActivity hostActivity4 = settingsFragment7.g();
+                    FragmentActivity hostActivity4 = settingsFragment7.getActivity();
                     if (hostActivity4 != null) {
                         JSONObject jSONObject3 = new JSONObject();
                         JSONObject jSONObject4 = new JSONObject();
@@ -1452,10 +1447,10 @@ public final class StateReceiver extends BroadcastReceiver {
                             jSONObject3.put("paymentNo", stringExtra21);
                             jSONObject4.put("data", jSONObject3);
                             ApiRequest apiRequest2 = new ApiRequest(8, false);
-                            apiRequest2.endpoint = C_2.e;
+                            apiRequest2.url = C_2.e;
                             apiRequest2.payload = jSONObject4;
-                            Logger2.debug("request: " + jSONObject4.toString());
-                            ApiClient.send(hostActivity4, apiRequest2, new ApiRequest(settingsFragment7, hostActivity4, stringExtra21));
+                            Logger2.logDebug("request: " + jSONObject4.toString());
+                            ApiClient.execute(hostActivity4, apiRequest2, new PaymentCheckCallback(settingsFragment7, hostActivity4, stringExtra21));
                         } catch (JSONException e5) {
                             throw new RuntimeException(e5);
                         }

@@ -13,7 +13,7 @@ import tasks.CompletionListener;
 import tasks.DefaultExecutors;
 import tasks.TaskSource;
 import tasks.TaskState;
-import updates.UpdateTaskHolder;
+import app.tasks.UpdateTaskHolder;
 
 import com.google.android.gms.common.api.Status;
 

@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.preference.PreferenceManager;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,9 +11,9 @@ import androidx.fragment.app.Fragment;
 
 import app.singleton.DeviceSignals;
 import ads.ThemeConfig;
-import base.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import com.evterio.solat.R;
-import util.Logger2;
+import app.util.Logger2;
 
 /**
  * About tab showing the app version, mobile data note and help text.
@@ -27,7 +28,7 @@ public class AboutFragment extends Fragment {
 
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.about_tab, container, false);
 
@@ -37,7 +38,7 @@ public class AboutFragment extends Fragment {
 
         // Mobile data info
         TextView mobileDataInfo = rootView.findViewById(R.id.mobile_data_info);
-        HostActivity activity = g();
+        FragmentActivity activity = getActivity();
         String message;
         if (activity != null) {
             // With the mobile-data warning on (the default), the info2 text is shown; the other
@@ -48,7 +49,7 @@ public class AboutFragment extends Fragment {
             if (!prefs.getBoolean(Logger2.KEY_WARN_MOBILE_DATA, true)) {
                 resId = R.string.mobile_data_info;
             }
-            message = m(resId);
+            message = getString(resId);
         } else {
             message = "";
         }
@@ -56,7 +57,7 @@ public class AboutFragment extends Fragment {
 
         // Help text
         TextView help = rootView.findViewById(R.id.about_text);
-        help.setText(m(R.string.help));
+        help.setText(getString(R.string.help));
 
         // Justify text
         firstLineView = rootView.findViewById(R.id.updated_at);

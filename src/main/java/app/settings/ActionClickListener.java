@@ -11,12 +11,12 @@ import android.widget.Toast;
 import ads.StringTable;
 import app.singleton.DeviceSignals;
 import core.AppServices;
-import database.DatabaseHelper;
-import database.PrayerDatabase;
-import media.AudioInfo;
+import app.database.AppDatabaseHelper;
+import app.database.PrayerDatabase;
+import app.audio2.AudioInfo;
 import services.ScreenStateTracker;
 import services.ShareTarget;
-import ui.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,25 +49,25 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
    public final void onClick(DialogInterface dialog, int which) {
       switch(this.kind) {
       case 0: {
-         HostActivity activity = (HostActivity)this.payload;
-         SQLiteDatabase db = new DatabaseHelper(activity, "App.db", null, 1).getWritableDatabase();
+         FragmentActivity activity = (FragmentActivity)this.payload;
+         SQLiteDatabase db = new AppDatabaseHelper(activity, "App.db", null, 1).getWritableDatabase();
          if (db != null) {
             // Deletes every favourite; without a writable database nothing is deleted, yet the
             // toast still shows.
             db.execSQL("DELETE FROM favourite");
          }
 
-         Toast.makeText(activity, ((SettingsFragment)((ClickListener)this.subject).target).getResourceString(2131887094), 0).show();
+         Toast.makeText(activity, ((SettingsFragment2)((ClickDispatcher)this.subject).target).getString(2131887094), 0).show();
          break;
       }
       case 1: {
          // The label is mapped back to its source key before it is compared.
          String source = StringTable.lookupKey((String)((ArrayList)this.payload).get(which));
          int order = source.compareTo(DeviceSignals.stateSource);
-         ScreenFragment fragment = (ScreenFragment)this.subject;
+         CalendarFragment fragment = (CalendarFragment)this.subject;
          if (order == 0) {
             String stateSource = DeviceSignals.stateSource;
-            HostActivity host = fragment.getHostActivity();
+            FragmentActivity host = fragment.getActivity();
             if (host != null) {
                // The state list is read from a database named after the state source.
                SQLiteOpenHelper helper = new PrayerDatabase(host, stateSource);
@@ -82,8 +82,8 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                if (cursor != null && cursor.getCount() != 0 && cursor.moveToFirst()) {
                   int count = cursor.getCount();
                   ArrayList states = new ArrayList();
-                  AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getHostActivity());
-                  builder.setTitle(fragment.getResourceString(2131887113));
+                  AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+                  builder.setTitle(fragment.getString(2131887113));
 
                   for(int row = 1; row <= count; ++row) {
                      states.add(cursor.getString(cursor.getColumnIndex("Name")));
@@ -99,7 +99,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                } else {
                   // An empty state table is reported to the user instead of silently doing
                   // nothing.
-                  fragment.showNoStates();
+                  fragment.showErrorDialog();
                   helper.close();
                }
             }
@@ -109,16 +109,16 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             fragment.zoneName = fragment.zoneCode = DeviceSignals.directSource;
             fragment.startRefreshTimer();
          } else if (source.compareTo(DeviceSignals.altZoneSource) == 0) {
-            ScreenFragment.loadZone(fragment, source, null);
+            CalendarFragment.loadZone(fragment, source, null);
          } else if (source.compareTo(DeviceSignals.zoneSource) == 0) {
-            ScreenFragment.loadZone(fragment, source, null);
+            CalendarFragment.loadZone(fragment, source, null);
          } else if (source.compareTo(DeviceSignals.nameOnlySource) == 0) {
-            ScreenFragment.loadZone(fragment, source, null);
+            CalendarFragment.loadZone(fragment, source, null);
          }
          break;
       }
       case 2:
-         ListFragment.selectAudio(((JsBridge)this.subject).owner, (AudioInfo)this.payload, false);
+         WebContentFragment.startAudioDownload(((JsBridge)this.subject).owner, (AudioInfo)this.payload, false);
          break;
       default: {
          ShareTarget target = (ShareTarget)this.payload;

@@ -3,6 +3,7 @@ package app.settings;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.util.Log;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,15 +14,17 @@ import adsdk.BannerSize;
 import adsdk.BannerView;
 import adsdk.Ticker;
 import adsdk.TickerBuilder;
-import host.HostActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import app.receiver.StateReceiver;
 import app.singleton.DeviceSignals;
+import com.evterio.solat.R;
 
 /**
  * Banner fragment: the ad view is created hidden and driven by the fragment lifecycle; pause,
  * resume and destroy are forwarded to the ad view when it exists.
  */
-public class AdBannerFragment extends androidx.fragment.app.r_2 {
+public class AdBannerFragment extends Fragment {
 
     public View        rootView            = null;
     public BannerView adView = null;
@@ -29,59 +32,60 @@ public class AdBannerFragment extends androidx.fragment.app.r_2 {
     public StateReceiver connectivityReceiver = null;
 
     @Override
-    public final void B()
+    public final void onPause()
     {
         if (adView != null)
             adView.pause();
 
-        H = true;
+        super.onPause();
     }
 
     @Override
-    public final void C()
+    public final void onResume()
     {
-        H = true;
+        super.onResume();
 
         if (adView != null)
             adView.resume();
     }
 
     @Override
-    public final void E()
+    public final void onStart()
     {
-        H = true;
+        super.onStart();
 
-        // The receiver is created on each E call and registered for three actions; F unregisters
-        // it, so E and F must stay paired or a second registration leaks the first receiver.
+        // The receiver is created on each onStart call and registered for three actions; onStop
+        // unregisters it, so the two must stay paired or a second registration leaks the first
+        // receiver.
         connectivityReceiver = new StateReceiver(this, 3);
         // Connectivity changes are sent by the system, so this filter is registered exported; the
         // two app signals below stay not exported.
-        g().registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"), Context.RECEIVER_EXPORTED);
-        g().registerReceiver(connectivityReceiver, new IntentFilter(DeviceSignals.signalAdRefresh), Context.RECEIVER_NOT_EXPORTED);
-        g().registerReceiver(connectivityReceiver, new IntentFilter(DeviceSignals.signalAdVisibility), Context.RECEIVER_NOT_EXPORTED);
+        getActivity().registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"), Context.RECEIVER_EXPORTED);
+        getActivity().registerReceiver(connectivityReceiver, new IntentFilter(DeviceSignals.signalAdRefresh), Context.RECEIVER_NOT_EXPORTED);
+        getActivity().registerReceiver(connectivityReceiver, new IntentFilter(DeviceSignals.signalAdVisibility), Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
-    public final void F()
+    public final void onStop()
     {
-        H = true;
+        super.onStop();
 
         if (connectivityReceiver != null)
-            g().unregisterReceiver(connectivityReceiver);
+            getActivity().unregisterReceiver(connectivityReceiver);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
             rootView = inflater.inflate(R.layout.fragment_ad, container, false);
             // Starts hidden; it is shown only after something else makes it visible, so a failed
             // load leaves no empty strip.
             rootView.setVisibility(View.GONE);
 
-            HostActivity activity = g();
+            FragmentActivity activity = getActivity();
             adView = new BannerView(activity);
             adView.setAdSize(BannerSize.BANNER);
-            adView.setAdUnitId(m(R.string.BANNER_AD_UNIT_ID));
+            adView.setAdUnitId(getString(R.string.BANNER_AD_UNIT_ID));
             adView.setAdListener(new AdLoadListener(this));
             LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.layoutAd);
             layout.addView(adView);
@@ -92,7 +96,7 @@ public class AdBannerFragment extends androidx.fragment.app.r_2 {
             try {
                 adView.load(adRequest);
             } catch (NullPointerException e) {
-                Log.e(DeviceSignals.logTag, "Failed to load advertisement (NullPointerException)!");
+                Log.e(DeviceSignals.cachedEmptyC, "Failed to load advertisement (NullPointerException)!");
             }
             rootView.setBackgroundColor(ThemeConfig.instance.primaryColor);
 
@@ -100,11 +104,11 @@ public class AdBannerFragment extends androidx.fragment.app.r_2 {
     }
 
     @Override
-    public final void x()
+    public final void onDestroy()
     {
         if (adView != null)
             adView.destroy();
 
-        H = true;
+        super.onDestroy();
     }
 }

@@ -3,7 +3,7 @@ package app.settings;
 import android.view.View;
 
 import advert.AdEventListener;
-import util.Logger2;
+import app.util.Logger2;
 
 /**
  * Shows the banner once its ad has loaded.
@@ -19,7 +19,7 @@ public final class AdLoadListener extends AdEventListener {
 
     @Override
     public final void onAdLoaded() {
-        Logger2.log("Adv successfully loaded!");
+        Logger2.logDebug("Adv successfully loaded!");
         // The banner stays hidden until an ad loads.
         owner.rootView.setVisibility(View.VISIBLE);
     }

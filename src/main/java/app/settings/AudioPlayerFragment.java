@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -16,7 +17,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -29,17 +31,17 @@ import app.singleton.DeviceSignals;
 import app.task.MessageHandler;
 import ads.ThemeConfig;
 import ads.tasks.AudioServer;
-import host.HostActivity;
+import app.audio2.AudioInfo;
+import com.evterio.solat.R;
 import style.TextSizes;
-import media.AudioInfo;
-import util.Logger2;
-import worker.DelayedTimeoutTask;
+import app.util.Logger2;
+import app.task.DelayedTimeoutTask;
 
 /**
  * Audio player panel that owns its MediaPlayer; it plays a bundled asset, a local path or a
  * streamed URL.
  */
-public class AudioPlayerFragment extends r_2 {
+public class AudioPlayerFragment extends Fragment {
 
     public View rootView = null;
     public TextView titleView = null;
@@ -70,41 +72,41 @@ public class AudioPlayerFragment extends r_2 {
      * UI.
      */
     @Override
-    public final void B() {
-        H = true;
+    public final void onPause() {
+        super.onPause();
         stopPlayback();
     }
 
     @Override
-    public final void E() {
-        H = true;
+    public final void onStart() {
+        super.onStart();
         receiver = new StateReceiver(this, 5);
 
-        g().registerReceiver(receiver, new
+        getActivity().registerReceiver(receiver, new
                 IntentFilter(DeviceSignals.signalB), Context.RECEIVER_NOT_EXPORTED);
 
-        g().registerReceiver(receiver, new
+        getActivity().registerReceiver(receiver, new
                 IntentFilter(DeviceSignals.signalLo), Context.RECEIVER_NOT_EXPORTED);
 
-        g().registerReceiver(receiver, new
+        getActivity().registerReceiver(receiver, new
                 IntentFilter(DeviceSignals.signalLp), Context.RECEIVER_NOT_EXPORTED);
 
-        g().registerReceiver(receiver, new
+        getActivity().registerReceiver(receiver, new
                 IntentFilter(DeviceSignals.signalLq), Context.RECEIVER_NOT_EXPORTED);
 
-        g().registerReceiver(receiver, new
+        getActivity().registerReceiver(receiver, new
                 IntentFilter(DeviceSignals.signalLz), Context.RECEIVER_NOT_EXPORTED);
 
-        g().registerReceiver(receiver, new
+        getActivity().registerReceiver(receiver, new
                 IntentFilter(DeviceSignals.signalLe0), Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
-    public final void F() {
-        H = true;
+    public final void onStop() {
+        super.onStop();
 
         if (receiver != null) {
-            g().unregisterReceiver(receiver);
+            getActivity().unregisterReceiver(receiver);
         }
     }
 
@@ -119,14 +121,14 @@ public class AudioPlayerFragment extends r_2 {
                 if (isPaused) {
                     return R.drawable.ic_pause_icon_24px;
                 } else {
-                    return (ThemeConfig.themeMode == 0) ? R.drawable.ic_play_icon_24px : R.drawable.ic_play_icon_dark_24px;
+                    return (ThemeConfig.themeIndex == 0) ? R.drawable.ic_play_icon_24px : R.drawable.ic_play_icon_dark_24px;
                 }
             } else if (id == R.id.btnRewind) {
-                return (ThemeConfig.themeMode == 0) ? R.drawable.ic_rewind_icon_24px : R.drawable.ic_rewind_icon_dark_24px;
+                return (ThemeConfig.themeIndex == 0) ? R.drawable.ic_rewind_icon_24px : R.drawable.ic_rewind_icon_dark_24px;
             } else if (id == R.id.btnForward) {
-                return (ThemeConfig.themeMode == 0) ? R.drawable.ic_forward_icon_24px : R.drawable.ic_forward_icon_dark_24px;
+                return (ThemeConfig.themeIndex == 0) ? R.drawable.ic_forward_icon_24px : R.drawable.ic_forward_icon_dark_24px;
             } else if (id == R.id.btnStop) {
-                return (ThemeConfig.themeMode == 0) ? R.drawable.ic_stop_icon_24px : R.drawable.ic_stop_icon_dark_24px;
+                return (ThemeConfig.themeIndex == 0) ? R.drawable.ic_stop_icon_24px : R.drawable.ic_stop_icon_dark_24px;
             }
         } else {
             if (id == R.id.btnPlay) {
@@ -148,18 +150,18 @@ public class AudioPlayerFragment extends r_2 {
      * does nothing if there is no activity or no player yet.
      */
     public final void applyVolume() {
-        final HostActivity activity = g();
+        final FragmentActivity activity = getActivity();
 
         if (activity == null) {
-            Logger2.log("Set audio volume aborted, activity is null!");
+            Logger2.logDebug("Set audio volume aborted, activity is null!");
             return;
         }
 
         if (mediaPlayer != null) {
             final SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(activity);
-            int volume = p.getInt(Logger2.volumeKey, 99);
+            int volume = p.getInt(Logger2.PREF_VOLUME, 99);
 
-            Logger2.log("Set audio's volume: "+volume);
+            Logger2.logDebug("Set audio's volume: "+volume);
 
             final float vol = (float)(volume / 100.0);
             mediaPlayer.setVolume(vol, vol);
@@ -173,16 +175,16 @@ public class AudioPlayerFragment extends r_2 {
     public static void playAudio(AudioPlayerFragment ctx, final String name, final String path) {
         Context context;
 
-        if ((context = ctx.g()) == null) {
-            Logger2.log("Play audio aborted, activity is null!");
+        if ((context = ctx.getActivity()) == null) {
+            Logger2.logDebug("Play audio aborted, activity is null!");
             return;
         }
 
-        final AudioInfo info = Logger2.findAudio(name);
+        final AudioInfo info = Logger2.findAudioInfo(name);
 
         if (info == null) {
-            Toast.makeText(ctx.g(), ctx.m(R.string.audio_paramater_retrieval_error), Toast.LENGTH_SHORT).show();
-            Logger2.log("Failed to locate '" + name + "' data...");
+            Toast.makeText(ctx.getActivity(), ctx.getString(R.string.audio_paramater_retrieval_error), Toast.LENGTH_SHORT).show();
+            Logger2.logDebug("Failed to locate '" + name + "' data...");
             return;
         }
 
@@ -210,24 +212,24 @@ public class AudioPlayerFragment extends r_2 {
 
         // The asset descriptor is opened only in this branch; the final else in the data source
         // step relies on this branch having set it.
-        if (!info.streamed && (path == null || path.equals(""))) {
+        if (!info.isExplicit && (path == null || path.equals(""))) {
             try {
                 AssetManager assetManager = context.getAssets();
 
                 if (assetManager == null) {
-                    Logger2.log("Play audio aborted, asset manager is null!");
+                    Logger2.logDebug("Play audio aborted, asset manager is null!");
                     return;
                 }
 
-                afd = assetManager.openFd("audio/" + info.fileName);
+                afd = assetManager.openFd("audio/" + info.path);
 
                 if (afd == null) {
-                    Logger2.log("Play audio aborted, asset file descriptor is null!");
+                    Logger2.logDebug("Play audio aborted, asset file descriptor is null!");
                     return;
                 }
             } catch (FileNotFoundException ex) {
-                Toast.makeText(ctx.g(), ctx.m(R.string.audio_not_found_error), Toast.LENGTH_SHORT).show();
-                Logger2.log("Audio not found '" + name + "' data...");
+                Toast.makeText(ctx.getActivity(), ctx.getString(R.string.audio_not_found_error), Toast.LENGTH_SHORT).show();
+                Logger2.logDebug("Audio not found '" + name + "' data...");
                 ex.printStackTrace();
                 return;
             } catch (IOException ioEx) {
@@ -237,14 +239,14 @@ public class AudioPlayerFragment extends r_2 {
         }
 
         try {
-            if (info.streamed) {
-                final String audioUrl = AudioServer.getStreamUrl(info.id);
-                Logger2.log("audio url: " + audioUrl);
+            if (info.isExplicit) {
+                final String audioUrl = AudioServer.getStreamUrl(info.title);
+                Logger2.logDebug("audio url: " + audioUrl);
 
                 // An empty URL means no stream is available, so playback stops before the player
                 // is touched.
                 if (audioUrl.isEmpty()) {
-                    Logger2.log("Invalid audio streaming url...");
+                    Logger2.logDebug("Invalid audio streaming url...");
                     return;
                 }
 
@@ -273,16 +275,16 @@ public class AudioPlayerFragment extends r_2 {
         try {
             ctx.mediaPlayer.prepare();
         } catch (IllegalStateException e1) {
-            Logger2.log("e1: "+e1.getMessage());
+            Logger2.logDebug("e1: "+e1.getMessage());
             Toast.makeText(context, e1.toString(), Toast.LENGTH_SHORT).show();
             e1.printStackTrace();
         } catch (IOException e2) {
-            Logger2.log("e2: "+e2.getMessage());
+            Logger2.logDebug("e2: "+e2.getMessage());
             Toast.makeText(context, e2.toString(), Toast.LENGTH_SHORT).show();
             e2.printStackTrace();
         }
 
-        Logger2.log("Start streaming audio...");
+        Logger2.logDebug("Start streaming audio...");
         ctx.audioName = name;
         ctx.mediaPlayer.start();
     }
@@ -301,16 +303,35 @@ public class AudioPlayerFragment extends r_2 {
         }
     }
 
-    public final void applyTheme() {
-        rootView.setBackgroundColor(ThemeConfig.colors.background);
+    /**
+     * Same as the panel's pause button: isPrepared marks the player as paused, and the buttons
+     * swap so the resume one shows.
+     */
+    public final void pausePlayback() {
+        rewindButton.setVisibility(View.GONE);
+        forwardButton.setVisibility(View.VISIBLE);
+        isPrepared = true;
+        mediaPlayer.pause();
+    }
 
-        titleView.setTextColor(ThemeConfig.colors.titleColor);
+    /**
+     * Ends the current track; the 200 ms tick then plays the next playlist item, or hides the
+     * panel when there is none.
+     */
+    public final void skipTrack() {
+        mediaPlayer.stop();
+    }
+
+    public final void applyTheme() {
+        rootView.setBackgroundColor(ThemeConfig.instance.selectedColor);
+
+        titleView.setTextColor(ThemeConfig.instance.outlineColor);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizes.titleSize);
 
-        elapsedView.setTextColor(ThemeConfig.colors.elapsedColor);
+        elapsedView.setTextColor(ThemeConfig.instance.shadowTextColor);
         elapsedView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizes.textSize);
 
-        durationView.setTextColor(ThemeConfig.colors.durationColor);
+        durationView.setTextColor(ThemeConfig.instance.shadowTextColor);
         durationView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizes.textSize);
 
         final ImageButton[] buttons = new ImageButton[] {
@@ -332,7 +353,7 @@ public class AudioPlayerFragment extends r_2 {
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.player_controls_layout, container, false);
         rootView.setVisibility(View.GONE);
 

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,11 +26,12 @@ import java.util.Timer;
 
 import app.receiver.StateReceiver;
 import app.singleton.DeviceSignals;
-import base.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import com.evterio.solat.R;
-import data.PrayerDatabase;
-import data.TaqwimQuery;
-import util.Logger2;
+import app.database.PrayerDatabase;
+import app.database.TaqwimQuery;
+import app.util.Logger2;
+import model.DayRowHolder;
 
 /**
  * Calendar/date tab fragment - shows calendar date with zone selection.
@@ -69,7 +71,7 @@ public class CalendarFragment extends Fragment {
     public boolean initialized = false;
 
     public Timer refreshTimer = null;
-    public final ArrayList<Object> pendingDownloads = new ArrayList<>();
+    public final ArrayList<DayRowHolder> pendingDownloads = new ArrayList<>();
     public final ZoneClickListener clickListener = new ZoneClickListener(this, 0);
 
     /**
@@ -81,7 +83,7 @@ public class CalendarFragment extends Fragment {
 
         // A detached fragment has no host, so there is nothing to open a database against or show
         // a dialog on.
-        HostActivity context = fragment.g();
+        FragmentActivity context = fragment.getActivity();
         if (context == null) {
             return;
         }
@@ -91,7 +93,7 @@ public class CalendarFragment extends Fragment {
         boolean oneZone = false;
 
         // Query zone information
-        Cursor zoneCursor = zoneName == null ? TaqwimQuery.queryZones(db) : TaqwimQuery.findZone(db, zoneName);
+        Cursor zoneCursor = zoneName == null ? TaqwimQuery.queryAllZones(db) : TaqwimQuery.queryStateByName(db, zoneName);
         int zoneNum = 0;
         Cursor dateCursor = null;
 
@@ -112,7 +114,7 @@ public class CalendarFragment extends Fragment {
             oneZone = zoneCursor.getInt(zoneCursor.getColumnIndex("OneZone")) == 1;
             zoneCursor.close();
 
-            dateCursor = TaqwimQuery.queryDates(db, zoneId);
+            dateCursor = TaqwimQuery.queryZonesByState(db, zoneId);
         }
 
         // Nothing found, report the failure
@@ -135,8 +137,8 @@ public class CalendarFragment extends Fragment {
                 // Multiple zones - show selection dialog
                 ArrayList<CharSequence> selectedZoneNames = new ArrayList<>();
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.g());
-                builder.setTitle(fragment.m(R.string.select_zone));
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+                builder.setTitle(fragment.getString(R.string.select_zone));
 
                 for (int j = 1; j <= zoneNum; j++) {
                     selectedZoneNames.add(dateCursor.getString(dateCursor.getColumnIndex("Name")));
@@ -161,17 +163,17 @@ public class CalendarFragment extends Fragment {
     }
 
     @Override
-    public final void C() {
-        H = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void x() {
-        H = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         
         rootView = inflater.inflate(R.layout.calendar_tab, container, false);
 
@@ -231,7 +233,7 @@ public class CalendarFragment extends Fragment {
 
         // Preferences are read through the application context, so they do not depend on the
         // fragment's host.
-        Context appContext = i().getApplicationContext();
+        Context appContext = requireContext().getApplicationContext();
         SharedPreferences prefs = 
                 PreferenceManager.getDefaultSharedPreferences(appContext);
 
@@ -257,27 +259,27 @@ public class CalendarFragment extends Fragment {
     }
 
     @Override
-    public final void E() {
-        H = true;
+    public final void onStart() {
+        super.onStart();
         
-        Context context = g();
+        Context context = getActivity();
         if (context == null) {
             return;
         }
 
         // Register state changes
         updateReceiver = new StateReceiver(this, 12);
-        IntentFilter filter = new IntentFilter(DeviceSignals.signalCalendarUpdate);
+        IntentFilter filter = new IntentFilter(DeviceSignals.ACTION_LOAD_TAQWIM);
         
         // RECEIVER_NOT_EXPORTED limits these broadcasts to ones sent from this app.
         context.registerReceiver(updateReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 
         context.registerReceiver(updateReceiver, 
-                new IntentFilter(DeviceSignals.signalRefreshStarted), Context.RECEIVER_NOT_EXPORTED);
+                new IntentFilter(DeviceSignals.ACTION_SHOW_LOADING), Context.RECEIVER_NOT_EXPORTED);
         context.registerReceiver(updateReceiver, 
-                new IntentFilter(DeviceSignals.signalLoadFailed), Context.RECEIVER_NOT_EXPORTED);
+                new IntentFilter(DeviceSignals.ACTION_HIDE_LOADING), Context.RECEIVER_NOT_EXPORTED);
         context.registerReceiver(updateReceiver, 
-                new IntentFilter(DeviceSignals.signalCalendarReload), Context.RECEIVER_NOT_EXPORTED);
+                new IntentFilter(DeviceSignals.ACTION_LOAD_TAQWIM_DAYS), Context.RECEIVER_NOT_EXPORTED);
 
         // Refresh date display
         if (!initialized) {
@@ -287,8 +289,8 @@ public class CalendarFragment extends Fragment {
     }
 
     @Override
-    public final void F() {
-        H = true;
+    public final void onStop() {
+        super.onStop();
 
         // Dismiss progress dialog
         if (progressDialog != null) {
@@ -298,7 +300,7 @@ public class CalendarFragment extends Fragment {
 
         // Unregister broadcast receivers
         if (updateReceiver != null) {
-            Context context = g();
+            Context context = getActivity();
             if (context != null) {
                 context.unregisterReceiver(updateReceiver);
             }
@@ -312,7 +314,7 @@ public class CalendarFragment extends Fragment {
      * @return Formatted Islamic date string, or an empty string if none is found
      */
     public final String formatIslamicDate(PrayerDatabase db, int day, int month, int year) {
-        HostActivity activity = g();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return "";
         }
@@ -400,25 +402,25 @@ public class CalendarFragment extends Fragment {
      */
     public final void showErrorDialog() {
         // Tell listeners that loading failed
-        Intent intent = new Intent(DeviceSignals.signalLoadFailed);
+        Intent intent = new Intent(DeviceSignals.ACTION_HIDE_LOADING);
         // The failure broadcast goes out before the dialog, even if a dialog is already showing.
-        g().sendBroadcast(intent);
+        getActivity().sendBroadcast(intent);
 
         // Avoid multiple error dialogs from showing
         if (errorDialog != null && errorDialog.isShowing()) {
             errorDialog.dismiss();
         }
 
-        String message = m(R.string.failed_server_connection);
+        String message = getString(R.string.failed_server_connection);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(g());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(message);
         builder.setIcon(R.mipmap.ic_launcher);
 
-        String okLabel = m(R.string.ok);
+        String okLabel = getString(R.string.ok);
         builder.setPositiveButton(okLabel, new NoOpDialogListener(28));
 
-        String cancelLabel = m(R.string.cancel);
+        String cancelLabel = getString(R.string.cancel);
         builder.setNegativeButton(cancelLabel, new DialogClickHandler(this, 3));
 
         // Not cancelable, so the user must pick OK or Cancel.
@@ -433,13 +435,13 @@ public class CalendarFragment extends Fragment {
      */
     public final void startRefreshTimer() {
 
-        Context context = g();
+        Context context = getActivity();
         if (context == null) {
             return;
         }
 
         // Tell listeners that a refresh is starting
-        context.sendBroadcast(new Intent(DeviceSignals.signalRefreshStarted));
+        context.sendBroadcast(new Intent(DeviceSignals.ACTION_SHOW_LOADING));
 
         // Run the refresh shortly afterwards on a timer thread
         refreshTimer = new Timer();

@@ -3,6 +3,7 @@ package app.settings;
 import android.app.Activity;
 import android.content.Context;
 import android.text.Layout;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import java.util.ArrayList;
 
 import ads.ThemeConfig;
 import data.ChangelogEntry;
+import com.evterio.solat.R;
 
 /**
  * Fixed changelog, newest version first. Each entry has a version, a date and a list of change
@@ -26,7 +28,7 @@ public class ChangelogFragment extends Fragment
     public LinearLayout changelogList = null;
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_frag__changelog, container, false);
         TextView intro = rootView.findViewById(R.id.text_todo1);
@@ -68,9 +70,9 @@ public class ChangelogFragment extends Fragment
         {
             LinearLayout layoutEntry = null;
 
-            // g() is checked for every entry. If it is null, layoutEntry stays null and
+            // getActivity() is checked for every entry. If it is null, layoutEntry stays null and
             // addView(null) throws on the next line.
-            activity = g();
+            activity = getActivity();
             if (activity != null)
             {
                 LayoutInflater inflaterEntry = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

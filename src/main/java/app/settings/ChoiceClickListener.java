@@ -7,9 +7,9 @@ import android.preference.PreferenceManager;
 
 import app.singleton.DeviceSignals;
 import ads.ThemeConfig;
-import host.HostActivity;
-import display.TextSizes;
-import util.Logger2;
+import androidx.fragment.app.FragmentActivity;
+import style.TextSizes;
+import app.util.Logger2;
 
 /**
  * Handles single-choice dialog picks: mode 0 stores the type preference, and any other mode stores
@@ -20,9 +20,9 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
     public final int mode;
     public final SettingsFragment2 owner;
     public final CharSequence[] options;
-    public final HostActivity activity;
+    public final FragmentActivity activity;
 
-    public ChoiceClickListener(SettingsFragment2 owner, CharSequence[] options, HostActivity activity, int mode)
+    public ChoiceClickListener(SettingsFragment2 owner, CharSequence[] options, FragmentActivity activity, int mode)
     {
         this.mode = mode;
         this.owner = owner;
@@ -36,7 +36,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
         String selected;
         CharSequence[] items = this.options;
         SettingsFragment2 fragment = this.owner;
-        HostActivity activity = this.activity;
+        FragmentActivity activity = this.activity;
 
         switch (this.mode)
         {
@@ -50,7 +50,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 // Identity mapping from position to stored value, so reordering the options
                 // changes what gets saved.
                 int[] todo_types = {0, 1, 2, 3, 4, 5, 6, 7};
-                editor.putInt(Logger2.PREF_TYPE, todo_types[which]);
+                editor.putInt(Logger2.themePrefKey, todo_types[which]);
                 editor.apply();
                 fragment.typeText.setText(selected);
                 // The theme is applied after apply(), so it reads the new value, and the broadcast

@@ -11,24 +11,24 @@ import android.preference.PreferenceManager;
 
 import ads.StringTable;
 import app.singleton.DeviceSignals;
-import ui.HostActivity;
-import util.Logger2;
+import androidx.fragment.app.FragmentActivity;
+import app.util.Logger2;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Handles a pick from a list dialog; kind chooses whether owner is a SettingsFragment (kind 0) or
- * a ClickListener whose target is one.
+ * Handles a pick from a list dialog; kind chooses whether owner is a SettingsFragment2 (kind 0) or
+ * a ClickDispatcher whose target is one.
  */
 public final class ChoiceClickListener2 implements DialogInterface.OnClickListener {
    // 0: a zone was picked; otherwise a location source was picked
    public final int kind;
    public final ArrayList items;
    public final Object owner;
-   public final HostActivity activity;
+   public final FragmentActivity activity;
 
-   public ChoiceClickListener2(Object owner, ArrayList items, HostActivity activity, int kind) {
+   public ChoiceClickListener2(Object owner, ArrayList items, FragmentActivity activity, int kind) {
       this.kind = kind;
       this.owner = owner;
       this.items = items;
@@ -40,11 +40,11 @@ public final class ChoiceClickListener2 implements DialogInterface.OnClickListen
       case 0: {
          String zone = (String)this.items.get(which);
          SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.activity).edit();
-         SettingsFragment fragment = (SettingsFragment)this.owner;
+         SettingsFragment2 fragment = (SettingsFragment2)this.owner;
          // The country was parked in pendingAction when the zone dialog opened, so it must be read
          // here, before anything else changes it.
-         editor.putString(Logger2.keyZoneCountry, fragment.pendingAction);
-         editor.putString(Logger2.keyZoneName, zone);
+         editor.putString(Logger2.PREF_ALARM_BASE, fragment.pendingAction);
+         editor.putString(Logger2.PREF_ALARM_NAME, zone);
          editor.apply();
          // Shown as "zone, country", for example "Zone A, Country B".
          fragment.alarmText.setText(zone + ", " + fragment.pendingAction);
@@ -55,22 +55,22 @@ public final class ChoiceClickListener2 implements DialogInterface.OnClickListen
          // the dialog displayed.
          String source = StringTable.lookupKey((String)this.items.get(which));
          boolean direct = source.equals(DeviceSignals.directSource);
-         ClickListener listener = (ClickListener)this.owner;
+         ClickDispatcher listener = (ClickDispatcher)this.owner;
          // A direct source has no sub-list: the source is stored as both source and name, and
          // listeners are told at once.
          if (direct) {
-            HostActivity host = this.activity;
+            FragmentActivity host = this.activity;
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(host).edit();
-            editor.putString(Logger2.keyLocationSource, source);
-            editor.putString(Logger2.keyLocationName, source);
+            editor.putString(Logger2.PREF_CITY_BASE, source);
+            editor.putString(Logger2.PREF_CITY_NAME, source);
             editor.apply();
-            ((SettingsFragment)listener.target).cityText.setText(source);
+            ((SettingsFragment2)listener.target).cityText.setText(source);
             host.sendBroadcast(new Intent(DeviceSignals.actionLocationChanged));
          } else {
             SQLiteOpenHelper helper;
             if (source.equals(DeviceSignals.stateSource)) {
-               SettingsFragment fragment = (SettingsFragment)listener.target;
-               HostActivity host = fragment.getHostActivity();
+               SettingsFragment2 fragment = (SettingsFragment2)listener.target;
+               FragmentActivity host = fragment.getActivity();
                // Nothing opens without a host activity or when openDatabase gives null.
                if (host != null && (helper = fragment.openDatabase(source)) != null) {
                   SQLiteDatabase db = helper.getReadableDatabase();
@@ -86,7 +86,7 @@ public final class ChoiceClickListener2 implements DialogInterface.OnClickListen
                      int count = cursor.getCount();
                      ArrayList states = new ArrayList();
                      AlertDialog.Builder builder = new AlertDialog.Builder(host);
-                     builder.setTitle(fragment.getResourceString(2131887113));
+                     builder.setTitle(fragment.getString(2131887113));
 
                      // Reads exactly count rows starting from the first, moving forward once per
                      // row.
@@ -107,11 +107,11 @@ public final class ChoiceClickListener2 implements DialogInterface.OnClickListen
             } else if (source.equals(DeviceSignals.zoneSource)) {
                // These three sources differ only in the source passed on; none of them has a state
                // filter yet, hence null.
-               SettingsFragment.selectZone((SettingsFragment)listener.target, source, null);
+               SettingsFragment2.selectCity((SettingsFragment2)listener.target, source, null);
             } else if (source.equals(DeviceSignals.altZoneSource)) {
-               SettingsFragment.selectZone((SettingsFragment)listener.target, source, null);
+               SettingsFragment2.selectCity((SettingsFragment2)listener.target, source, null);
             } else if (source.equals(DeviceSignals.nameOnlySource)) {
-               SettingsFragment.selectZone((SettingsFragment)listener.target, source, null);
+               SettingsFragment2.selectCity((SettingsFragment2)listener.target, source, null);
             }
          }
       }

@@ -2,20 +2,20 @@ package app.settings;
 
 import android.content.DialogInterface;
 
-import base.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
- * Click listener for choice dialog that is shown with multiple
- * audio items to choose from.
+ * Ask button of the permission rationale dialog: requests the
+ * permissions (items) again with the request code (index).
  */
 public final class ChoiceClickListener3 implements DialogInterface.OnClickListener {
 
     public final WebContentFragment owner;
-    public final HostActivity activity;
+    public final FragmentActivity activity;
     public final String[] items;
     public final int index;
 
-    public ChoiceClickListener3(WebContentFragment owner, HostActivity activity,
+    public ChoiceClickListener3(WebContentFragment owner, FragmentActivity activity,
                                 String[] items, int index) {
         this.owner = owner;
         this.activity = activity;
@@ -25,9 +25,9 @@ public final class ChoiceClickListener3 implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // The item chosen in the dialog (which) is ignored; playback always uses the index given
-        // at construction.
-        owner.playChosenItem(activity, items, index, false);
+        // The button pressed (which) is ignored; the request always uses the code given at
+        // construction, and false makes it request instead of showing the rationale again.
+        owner.checkAndRequestPermissions(activity, items, index, false);
     }
 
 }

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
+
 import androidx.appcompat.widget.Toolbar;
 
 import app.audio.AudioService;
@@ -21,10 +23,6 @@ import ads.StringTable;
 import ads.ThemeConfig;
 
 import ui.DialogHolder;
-import ui.DialogParams;
-import ui.HostActivity;
-
-import dialog.DialogBuilder;
 
 import holder.ViewHolderAction;
 
@@ -34,7 +32,7 @@ import toolbar.ToolbarMenu;
 
 import lifecycle.ActivityFinisher;
 
-import util.Logger2;
+import app.util.Logger2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -67,7 +65,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
         switch (type) {
             case 0: {
                 VideoControlsFragment fragment = (VideoControlsFragment) obj;
-                Context context = fragment.g();
+                Context context = fragment.getActivity();
                 if (context != null) {
                     long currentTime = System.currentTimeMillis();
                     // Debounce: the stored time is only updated when a click is accepted, so a
@@ -83,7 +81,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         sb.append(currentTime);
                         sb.append(", different = ");
                         sb.append(diff);
-                        Logger2.debug(sb.toString());
+                        Logger2.logDebug(sb.toString());
                     } else {
                         fragment.position = currentTime;
                         // The cast assumes this listener is attached only to ImageButtons; any
@@ -124,7 +122,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 // Unlike case 0 this path needs no context, so the debounce runs even when the
                 // fragment is detached.
                 long currentTime = System.currentTimeMillis();
-                AudioFragment audioFragment = (AudioFragment) obj;
+                AudioPlayerFragment audioFragment = (AudioPlayerFragment) obj;
                 long diff = currentTime - audioFragment.lastPosition;
                 if (diff < 100) {
                     StringBuilder sb = new StringBuilder("Too fast place info request, last = ");
@@ -133,7 +131,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     sb.append(currentTime);
                     sb.append(", different = ");
                     sb.append(diff);
-                    Logger2.debug(sb.toString());
+                    Logger2.logDebug(sb.toString());
                 } else {
                     audioFragment.lastPosition = currentTime;
                     ImageButton imageButton = (ImageButton) view;
@@ -169,30 +167,30 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             }
             case 2: {
                 int id = view.getId();
-                DeviceInfoFragment infoFragment = (DeviceInfoFragment) obj;
+                SettingsInfoFragment infoFragment = (SettingsInfoFragment) obj;
                 // The refresh id is read once into id, while the other branch reads getId again;
                 // both see the same value for a given view.
                 if (id == 2131296669) {
                     infoFragment.refresh(true);
                 } else if (view.getId() == 2131296668) {
-                    HostActivity activity = infoFragment.g();
+                    FragmentActivity activity = infoFragment.getActivity();
                     if (activity != null) {
                         // The extra keys do not match the text fields they are filled from;
                         // receivers depend on the key names, so renaming either side breaks the
                         // pairing.
                         Intent intent = new Intent(DeviceSignals.actionDeviceInfo);
-                        intent.putExtra("AndroidVersion", infoFragment.versionText.getText().toString());
-                        intent.putExtra("Manufacturer", infoFragment.buildText.getText().toString());
-                        intent.putExtra("Model", infoFragment.deviceText.getText().toString());
-                        intent.putExtra("DeviceId", infoFragment.osText.getText().toString());
-                        intent.putExtra("MacAddress", infoFragment.localeText.getText().toString());
-                        intent.putExtra("TaqwimVersion", infoFragment.nameText.getText().toString());
-                        intent.putExtra("MasjidVersion", infoFragment.emailText.getText().toString());
-                        intent.putExtra("VideoVersion", infoFragment.phoneText.getText().toString());
-                        intent.putExtra("AudioVersion", infoFragment.addressText.getText().toString());
-                        intent.putExtra("AutoUpdateTimestamp", infoFragment.firstUseText.getText().toString());
-                        intent.putExtra("NextUpdateTimestamp", infoFragment.lastUseText.getText().toString());
-                        intent.putExtra("SuccessUpdateTimestamp", infoFragment.lastSyncText.getText().toString());
+                        intent.putExtra("AndroidVersion", infoFragment.versionTextView.getText().toString());
+                        intent.putExtra("Manufacturer", infoFragment.buildTextView.getText().toString());
+                        intent.putExtra("Model", infoFragment.deviceTextView.getText().toString());
+                        intent.putExtra("DeviceId", infoFragment.osTextView.getText().toString());
+                        intent.putExtra("MacAddress", infoFragment.localeTextView.getText().toString());
+                        intent.putExtra("TaqwimVersion", infoFragment.nameTextView.getText().toString());
+                        intent.putExtra("MasjidVersion", infoFragment.emailTextView.getText().toString());
+                        intent.putExtra("VideoVersion", infoFragment.phoneTextView.getText().toString());
+                        intent.putExtra("AudioVersion", infoFragment.addressTextView.getText().toString());
+                        intent.putExtra("AutoUpdateTimestamp", infoFragment.firstUseTextView.getText().toString());
+                        intent.putExtra("NextUpdateTimestamp", infoFragment.lastUseTextView.getText().toString());
+                        intent.putExtra("SuccessUpdateTimestamp", infoFragment.lastSyncTextView.getText().toString());
                         intent.putExtra("DataTimestamp",
                                 com.google.android.gms.internal.play_billing.C_2.m(activity, Calendar.getInstance()));
                         activity.sendBroadcast(intent);
@@ -201,8 +199,8 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 break;
             }
             case 3: {
-                NavFragment navFragment = (NavFragment) obj;
-                Context context = navFragment.g();
+                JustifiedTextFragment navFragment = (JustifiedTextFragment) obj;
+                Context context = navFragment.getActivity();
                 if (context != null) {
                     if (view.getId() == 2131296735) {
                         context.sendBroadcast(new Intent(DeviceSignals.actionPrimary));
@@ -211,30 +209,30 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     } else if (view.getId() == 2131296780) {
                         context.sendBroadcast(new Intent(DeviceSignals.actionShortcut));
                     } else if (view.getId() == 2131296824) {
-                        // navFragment.O launches the intent; the number is fixed in the URI, so
+                        // navFragment.startActivity launches the intent; the number is fixed in the URI, so
                         // changing the contact means editing this literal.
                         Intent whatsappIntent = new Intent(Intent.ACTION_VIEW);
                         whatsappIntent.setData(Uri.parse("https://api.whatsapp.com/send?phone=600000000000"));
-                        navFragment.O(whatsappIntent);
+                        navFragment.startActivity(whatsappIntent);
                     }
                 }
                 break;
             }
             case 4: {
-                Context context = ((PackageListFragment) obj).g();
+                Context context = ((PackageListFragment) obj).getActivity();
                 if (context != null) {
                     if (view.getId() == 2131296693) {
-                        Intent intent = new Intent(DeviceSignals.actionShowFragment);
+                        Intent intent = new Intent(DeviceSignals.ACTION_SHOW_FRAGMENT);
                         // The fragment extra is a screen index read by the receiver of
-                        // actionShowFragment; 21 here must agree with the same index used in the
+                        // ACTION_SHOW_FRAGMENT; 21 here must agree with the same index used in the
                         // settings case below.
                         intent.putExtra("fragment", 21);
                         context.sendBroadcast(intent);
                     } else if (view.getId() == 2131296730) {
                         // Reload and history only log; no action is taken for them.
-                        Logger2.debug("reload");
+                        Logger2.logDebug("reload");
                     } else if (view.getId() == 2131296701) {
-                        Logger2.debug("history");
+                        Logger2.logDebug("history");
                     }
                 }
                 break;
@@ -252,76 +250,74 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     sb.append(currentTime);
                     sb.append(", different = ");
                     sb.append(diff);
-                    Logger2.debug(sb.toString());
+                    Logger2.logDebug(sb.toString());
                 } else {
                     menuFragment.lastClickTime = currentTime;
                     ImageButton imageButton = (ImageButton) view;
                     if (imageButton.getId() == 2131296370) {
-                        menuFragment.openSection(1);
+                        menuFragment.navigateToPage(1);
                     } else if (imageButton.getId() == 2131296385) {
                         // getDefaultSharedPreferences is called with g() before any null check, so
                         // this branch assumes the fragment is attached.
-                        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(menuFragment.g());
+                        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(menuFragment.getActivity());
                         boolean databaseExist = preferences.getBoolean(Logger2.keyDatabaseReady, false);
-                        Logger2.debug("Taqwin database is ".concat(databaseExist ? "ready" : "not ready"));
+                        Logger2.logDebug("Taqwin database is ".concat(databaseExist ? "ready" : "not ready"));
                         // When the database flag is missing or false, the section stays closed and
                         // a non-cancelable dialog offers the two choices instead.
                         if (!databaseExist) {
-                            HostActivity activity = menuFragment.g();
+                            FragmentActivity activity = menuFragment.getActivity();
                             if (activity != null) {
-                                DialogBuilder builder = new DialogBuilder(activity);
-                                String message = menuFragment.m(2131887131);
-                                DialogParams params = (DialogParams) builder.params;
-                                params.message = message;
-                                builder.setPositiveButton(menuFragment.m(2131886605), new NoOpDialogListener(2));
-                                builder.setNegativeButton(menuFragment.m(2131886608), new DialogClickHandler(menuFragment, 0));
-                                // The builder params are set directly after the buttons;
-                                // cancelable false means the dialog can only be left through one
+                                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                                String message = menuFragment.getString(2131887131);
+                                builder.setMessage(message);
+                                builder.setPositiveButton(menuFragment.getString(2131886605), new NoOpDialogListener(2));
+                                builder.setNegativeButton(menuFragment.getString(2131886608), new DialogClickHandler(menuFragment, 0));
+                                // Cancelable false means the dialog can only be left through one
                                 // of its buttons.
-                                params.cancelable = false;
+                                builder.setCancelable(false);
                                 builder.create().show();
                             }
                         } else {
-                            menuFragment.openSection(2);
+                            menuFragment.navigateToPage(2);
                         }
                     } else if (imageButton.getId() == 2131296371) {
                         // These three buttons all show the same single-button message; only the
                         // listener tag passed to NoOpDialogListener differs.
-                        AlertDialog.Builder builder = new AlertDialog.Builder(menuFragment.g());
-                        builder.setMessage(menuFragment.m(2131887065));
-                        builder.setPositiveButton(menuFragment.m(2131886605), new NoOpDialogListener(3));
+                        AlertDialog.Builder builder = new AlertDialog.Builder(menuFragment.getActivity());
+                        builder.setMessage(menuFragment.getString(2131887065));
+                        builder.setPositiveButton(menuFragment.getString(2131886605), new NoOpDialogListener(3));
                         builder.setCancelable(false);
                         builder.create().show();
                     } else if (imageButton.getId() == 2131296380) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(menuFragment.g());
-                        builder.setMessage(menuFragment.m(2131887065));
-                        builder.setPositiveButton(menuFragment.m(2131886605), new NoOpDialogListener(4));
+                        AlertDialog.Builder builder = new AlertDialog.Builder(menuFragment.getActivity());
+                        builder.setMessage(menuFragment.getString(2131887065));
+                        builder.setPositiveButton(menuFragment.getString(2131886605), new NoOpDialogListener(4));
                         builder.setCancelable(false);
                         builder.create().show();
                     } else if (imageButton.getId() == 2131296376) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(menuFragment.g());
-                        builder.setMessage(menuFragment.m(2131887065));
-                        builder.setPositiveButton(menuFragment.m(2131886605), new NoOpDialogListener(5));
+                        AlertDialog.Builder builder = new AlertDialog.Builder(menuFragment.getActivity());
+                        builder.setMessage(menuFragment.getString(2131887065));
+                        builder.setPositiveButton(menuFragment.getString(2131886605), new NoOpDialogListener(5));
                         builder.setCancelable(false);
                         builder.create().show();
                     } else if (imageButton.getId() == 2131296373) {
-                        menuFragment.openSection(6);
+                        menuFragment.navigateToPage(6);
                     } else if (imageButton.getId() == 2131296383) {
-                        Context context = menuFragment.g();
+                        Context context = menuFragment.getActivity();
                         if (context != null) {
                             context.sendBroadcast(new Intent(DeviceSignals.actionShortcut));
                         }
                     } else if (imageButton.getId() == 2131296375) {
-                        menuFragment.openSection(11);
+                        menuFragment.navigateToPage(11);
                     } else if (imageButton.getId() == 2131296389) {
-                        Context context = menuFragment.g();
+                        Context context = menuFragment.getActivity();
                         if (context != null) {
                             context.sendBroadcast(new Intent(DeviceSignals.actionMenuFeature));
                         }
                     } else if (imageButton.getId() == 2131296382) {
-                        menuFragment.openSection(9);
+                        menuFragment.navigateToPage(9);
                     } else if (imageButton.getId() == 2131296372) {
-                        Context context = menuFragment.g();
+                        Context context = menuFragment.getActivity();
                         if (context != null) {
                             context.sendBroadcast(new Intent(DeviceSignals.actionMenuPage));
                         }
@@ -330,7 +326,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 break;
             }
             case 6: {
-                Context context = ((InfoFragment) obj).g();
+                Context context = ((InfoFragment) obj).getActivity();
                 if (context != null) {
                     if (view.getId() == 2131296656) {
                         context.sendBroadcast(new Intent(DeviceSignals.actionPrimary));
@@ -346,39 +342,39 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 SettingsFragment2 settingsFragment2 = (SettingsFragment2) obj;
                 // All branches below run only when the fragment has an activity; several then
                 // fetch g() again and recheck it although it was just checked.
-                HostActivity activity = settingsFragment2.g();
+                FragmentActivity activity = settingsFragment2.getActivity();
                 if (activity != null) {
                     if (view.getId() == 2131296821) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment2.g());
-                        builder.setMessage(settingsFragment2.m(2131887065));
-                        builder.setPositiveButton(settingsFragment2.m(2131886605), new NoOpDialogListener(14));
+                        AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment2.getActivity());
+                        builder.setMessage(settingsFragment2.getString(2131887065));
+                        builder.setPositiveButton(settingsFragment2.getString(2131886605), new NoOpDialogListener(14));
                         builder.setCancelable(false);
                         builder.create().show();
                     } else if (view.getId() == 2131296655) {
-                        Context context = settingsFragment2.g();
+                        Context context = settingsFragment2.getActivity();
                         if (context != null) {
-                            Intent intent = new Intent(DeviceSignals.actionShowFragment);
+                            Intent intent = new Intent(DeviceSignals.ACTION_SHOW_FRAGMENT);
                             intent.putExtra("fragment", 12);
                             context.sendBroadcast(intent);
                         }
                     } else if (view.getId() == 2131296659) {
-                        HostActivity currentActivity = settingsFragment2.g();
+                        FragmentActivity currentActivity = settingsFragment2.getActivity();
                         if (currentActivity != null) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(currentActivity);
-                            builder.setTitle(settingsFragment2.m(2131887114));
+                            builder.setTitle(settingsFragment2.getString(2131887114));
                             // The items come straight from a string array resource;
                             // ChoiceClickListener receives the same array so a chosen index maps
                             // back to its label.
-                            String[] languages = settingsFragment2.l().getStringArray(2130903054);
+                            String[] languages = settingsFragment2.getResources().getStringArray(2130903054);
                             builder.setItems(languages, new ChoiceClickListener(settingsFragment2, languages, currentActivity, 0));
                             builder.create().show();
                         }
                     } else if (view.getId() == 2131296651) {
-                        HostActivity currentActivity = settingsFragment2.g();
+                        FragmentActivity currentActivity = settingsFragment2.getActivity();
                         if (currentActivity != null) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(currentActivity);
-                            builder.setTitle(settingsFragment2.m(2131887105));
-                            String[] firstDayOfWeek = settingsFragment2.l().getStringArray(2130903043);
+                            builder.setTitle(settingsFragment2.getString(2131887105));
+                            String[] firstDayOfWeek = settingsFragment2.getResources().getStringArray(2130903043);
                             builder.setItems(firstDayOfWeek, new ChoiceClickListener(settingsFragment2, firstDayOfWeek, currentActivity, 1));
                             builder.create().show();
                         }
@@ -388,54 +384,54 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         // that opens another screen this way saves it first, except the history
                         // branch.
                         SettingsFragment2.updateMode = settingsFragment2.scrollView.getScrollY();
-                        Intent intent = new Intent(DeviceSignals.actionShowFragment);
+                        Intent intent = new Intent(DeviceSignals.ACTION_SHOW_FRAGMENT);
                         intent.putExtra("fragment", 19);
                         activity.sendBroadcast(intent);
                     } else if (view.getId() == 2131296657) {
-                        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(settingsFragment2.g());
+                        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(settingsFragment2.getActivity());
                         // Each toggle reads the stored flag, inverts it, updates the icon, then
                         // writes it back. The default passed to getBoolean is the value assumed
                         // before the first write, so it must match whatever other readers of the
                         // same key use.
-                        boolean soundState = !preferences.getBoolean(Logger2.keySound, true);
+                        boolean soundState = !preferences.getBoolean(Logger2.PREF_SOUND, true);
                         settingsFragment2.soundImage.setImageResource(ThemeConfig.iconResFor(soundState));
-                        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(settingsFragment2.g()).edit();
-                        editor.putBoolean(Logger2.keySound, soundState);
+                        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(settingsFragment2.getActivity()).edit();
+                        editor.putBoolean(Logger2.PREF_SOUND, soundState);
                         editor.apply();
                     } else if (view.getId() == 2131296649) {
-                        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(settingsFragment2.g());
-                        boolean vibrateState = !preferences.getBoolean(Logger2.keyVibrate, false);
+                        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(settingsFragment2.getActivity());
+                        boolean vibrateState = !preferences.getBoolean(Logger2.PREF_VIBRATE, false);
                         settingsFragment2.vibrateImage.setImageResource(ThemeConfig.iconResFor(vibrateState));
-                        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(settingsFragment2.g()).edit();
-                        editor.putBoolean(Logger2.keyVibrate, vibrateState);
+                        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(settingsFragment2.getActivity()).edit();
+                        editor.putBoolean(Logger2.PREF_VIBRATE, vibrateState);
                         editor.apply();
                     } else if (view.getId() == 2131296653) {
-                        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(settingsFragment2.g());
-                        boolean eventState = !preferences.getBoolean(Logger2.keyNotifyEvent, true);
+                        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(settingsFragment2.getActivity());
+                        boolean eventState = !preferences.getBoolean(Logger2.PREF_NOTIFY, true);
                         settingsFragment2.notifyImage.setImageResource(ThemeConfig.iconResFor(eventState));
-                        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(settingsFragment2.g()).edit();
-                        editor.putBoolean(Logger2.keyNotifyEvent, eventState);
+                        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(settingsFragment2.getActivity()).edit();
+                        editor.putBoolean(Logger2.PREF_NOTIFY, eventState);
                         editor.apply();
                     } else if (view.getId() == 2131296654) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.setTitle(settingsFragment2.m(2131887106));
-                        String[] intervals = settingsFragment2.l().getStringArray(2130903044);
+                        builder.setTitle(settingsFragment2.getString(2131887106));
+                        String[] intervals = settingsFragment2.getResources().getStringArray(2130903044);
                         // OptionChoiceListener is given this dispatcher, not the fragment, so it
                         // reaches the fragment through target.
                         builder.setItems(intervals, new OptionChoiceListener(this, intervals, activity, 2));
                         builder.create().show();
                     } else if (view.getId() == 2131296660) {
-                        HostActivity currentActivity = settingsFragment2.g();
+                        FragmentActivity currentActivity = settingsFragment2.getActivity();
                         if (currentActivity != null) {
                             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(currentActivity);
-                            boolean silentEnabled = preferences.getBoolean(Logger2.keySilentMode, false);
+                            boolean silentEnabled = preferences.getBoolean(Logger2.PREF_SILENT, false);
                             // silentEnabled is the old value; the branch below acts on it, so
                             // turning silent mode on (old false) starts the audio service and
                             // turning it off stops it.
                             boolean silentMode = !silentEnabled;
                             settingsFragment2.silentImage.setImageResource(ThemeConfig.iconResFor(silentMode));
                             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(currentActivity).edit();
-                            editor.putBoolean(Logger2.keySilentMode, silentMode);
+                            editor.putBoolean(Logger2.PREF_SILENT, silentMode);
                             editor.apply();
                             // Listeners are notified of the change before the service is started
                             // or stopped.
@@ -457,7 +453,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                                         while (iterator.hasNext()) {
                                             ActivityManager.RunningServiceInfo runningServiceInfo = iterator.next();
                                             if (AudioService.class.getName().equals(runningServiceInfo.service.getClassName())) {
-                                                Logger2.info("ServiceAudio is running, stop the service...");
+                                                Logger2.logInfo("ServiceAudio is running, stop the service...");
                                                 currentActivity.stopService(new Intent(currentActivity, AudioService.class));
                                                 // return ends onClick right after the stop request,
                                                 // so nothing after the loop runs when the service
@@ -467,18 +463,18 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                                         }
                                     }
                                 }
-                                Logger2.info("ServiceAudio is already stopped...");
+                                Logger2.logInfo("ServiceAudio is already stopped...");
                             }
                         }
                     } else if (view.getId() == 2131296662) {
-                        HostActivity currentActivity = settingsFragment2.g();
+                        FragmentActivity currentActivity = settingsFragment2.getActivity();
                         if (currentActivity != null) {
                             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(currentActivity);
-                            boolean bootEnabled = preferences.getBoolean(Logger2.keyStartOnBoot, true);
+                            boolean bootEnabled = preferences.getBoolean(Logger2.PREF_AUTO, true);
                             boolean bootMode = !bootEnabled;
                             settingsFragment2.autoImage.setImageResource(ThemeConfig.iconResFor(bootMode));
                             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(currentActivity).edit();
-                            editor.putBoolean(Logger2.keyStartOnBoot, bootMode);
+                            editor.putBoolean(Logger2.PREF_AUTO, bootMode);
                             editor.apply();
                         }
                     } else if (view.getId() == 2131296811) {
@@ -487,15 +483,15 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         // informational dialog is shown.
                         if (!preferences.getBoolean(Logger2.keyDatabaseReady, false)) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                            builder.setMessage(settingsFragment2.m(2131887131));
-                            builder.setPositiveButton(settingsFragment2.m(2131886605), new NoOpDialogListener(23));
+                            builder.setMessage(settingsFragment2.getString(2131887131));
+                            builder.setPositiveButton(settingsFragment2.getString(2131886605), new NoOpDialogListener(23));
                             builder.setCancelable(false);
                             builder.create().show();
                         } else {
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                            builder.setTitle(settingsFragment2.m(2131887104));
+                            builder.setTitle(settingsFragment2.getString(2131887104));
                             ArrayList dayNames = new ArrayList<>();
-                            String daysString = preferences.getString(Logger2.keyDays, "");
+                            String daysString = preferences.getString(Logger2.keyTaqwimCountries, "");
                             // Both tab and pipe separate entries, and empty tokens are skipped, so
                             // an empty or separator-only string yields no days and an error
                             // dialog.
@@ -515,82 +511,82 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         }
                     } else if (view.getId() == 2131296807) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.setTitle(settingsFragment2.m(2131887116));
-                        String[] firstTimes = settingsFragment2.l().getStringArray(2130903053);
+                        builder.setTitle(settingsFragment2.getString(2131887116));
+                        String[] firstTimes = settingsFragment2.getResources().getStringArray(2130903053);
                         builder.setItems(firstTimes, new OptionChoiceListener(this, firstTimes, activity, 3));
                         builder.create().show();
                     } else if (view.getId() == 2131296793) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.setTitle(settingsFragment2.m(2131887107));
-                        String[] firstDay = settingsFragment2.l().getStringArray(2130903045);
+                        builder.setTitle(settingsFragment2.getString(2131887107));
+                        String[] firstDay = settingsFragment2.getResources().getStringArray(2130903045);
                         builder.setItems(firstDay, new OptionChoiceListener(this, firstDay, activity, 4));
                         builder.create().show();
                     } else if (view.getId() == 2131296796) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment2.g());
-                        builder.setMessage(settingsFragment2.m(2131887065));
-                        builder.setPositiveButton(settingsFragment2.m(2131886605), new NoOpDialogListener(24));
+                        AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment2.getActivity());
+                        builder.setMessage(settingsFragment2.getString(2131887065));
+                        builder.setPositiveButton(settingsFragment2.getString(2131886605), new NoOpDialogListener(24));
                         builder.setCancelable(false);
                         builder.create().show();
                     } else if (view.getId() == 2131296799) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment2.g());
-                        builder.setMessage(settingsFragment2.m(2131887065));
-                        builder.setPositiveButton(settingsFragment2.m(2131886605), new NoOpDialogListener(25));
+                        AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment2.getActivity());
+                        builder.setMessage(settingsFragment2.getString(2131887065));
+                        builder.setPositiveButton(settingsFragment2.getString(2131886605), new NoOpDialogListener(25));
                         builder.setCancelable(false);
                         builder.create().show();
                     } else if (view.getId() == 2131296800) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment2.g());
-                        builder.setMessage(settingsFragment2.m(2131887065));
-                        builder.setPositiveButton(settingsFragment2.m(2131886605), new NoOpDialogListener(26));
+                        AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment2.getActivity());
+                        builder.setMessage(settingsFragment2.getString(2131887065));
+                        builder.setPositiveButton(settingsFragment2.getString(2131886605), new NoOpDialogListener(26));
                         builder.setCancelable(false);
                         builder.create().show();
                     } else if (view.getId() == 2131296795) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment2.g());
-                        builder.setMessage(settingsFragment2.m(2131887065));
-                        builder.setPositiveButton(settingsFragment2.m(2131886605), new NoOpDialogListener(27));
+                        AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment2.getActivity());
+                        builder.setMessage(settingsFragment2.getString(2131887065));
+                        builder.setPositiveButton(settingsFragment2.getString(2131886605), new NoOpDialogListener(27));
                         builder.setCancelable(false);
                         builder.create().show();
                     } else if (view.getId() == 2131296801) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment2.g());
-                        builder.setMessage(settingsFragment2.m(2131887065));
-                        builder.setPositiveButton(settingsFragment2.m(2131886605), new NoOpDialogListener(16));
+                        AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment2.getActivity());
+                        builder.setMessage(settingsFragment2.getString(2131887065));
+                        builder.setPositiveButton(settingsFragment2.getString(2131886605), new NoOpDialogListener(16));
                         builder.setCancelable(false);
                         builder.create().show();
                     } else if (view.getId() == 2131296794) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment2.g());
-                        builder.setMessage(settingsFragment2.m(2131887065));
-                        builder.setPositiveButton(settingsFragment2.m(2131886605), new NoOpDialogListener(17));
+                        AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment2.getActivity());
+                        builder.setMessage(settingsFragment2.getString(2131887065));
+                        builder.setPositiveButton(settingsFragment2.getString(2131886605), new NoOpDialogListener(17));
                         builder.setCancelable(false);
                         builder.create().show();
                     } else if (view.getId() == 2131296798) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment2.g());
-                        builder.setMessage(settingsFragment2.m(2131887065));
-                        builder.setPositiveButton(settingsFragment2.m(2131886605), new NoOpDialogListener(18));
+                        AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment2.getActivity());
+                        builder.setMessage(settingsFragment2.getString(2131887065));
+                        builder.setPositiveButton(settingsFragment2.getString(2131886605), new NoOpDialogListener(18));
                         builder.setCancelable(false);
                         builder.create().show();
                     } else if (view.getId() == 2131296797) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment2.g());
-                        builder.setMessage(settingsFragment2.m(2131887065));
-                        builder.setPositiveButton(settingsFragment2.m(2131886605), new NoOpDialogListener(19));
+                        AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment2.getActivity());
+                        builder.setMessage(settingsFragment2.getString(2131887065));
+                        builder.setPositiveButton(settingsFragment2.getString(2131886605), new NoOpDialogListener(19));
                         builder.setCancelable(false);
                         builder.create().show();
                     } else if (view.getId() == 2131296810) {
                         SettingsFragment2.updateMode = settingsFragment2.scrollView.getScrollY();
-                        Intent intent = new Intent(DeviceSignals.actionShowFragment);
+                        Intent intent = new Intent(DeviceSignals.ACTION_SHOW_FRAGMENT);
                         intent.putExtra("fragment", 20);
                         activity.sendBroadcast(intent);
                     } else if (view.getId() == 2131296803) {
                         activity.sendBroadcast(new Intent(DeviceSignals.actionSettingsCommand));
                     } else if (view.getId() == 2131296785) {
                         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
-                        boolean alarmState = preferences.getBoolean(Logger2.keyAlarm, false);
+                        boolean alarmState = preferences.getBoolean(Logger2.PREF_ALARM, false);
                         boolean alarmMode = !alarmState;
                         settingsFragment2.alarmImage.setImageResource(ThemeConfig.iconResFor(alarmMode));
                         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
-                        editor.putBoolean(Logger2.keyAlarm, alarmMode);
+                        editor.putBoolean(Logger2.PREF_ALARM, alarmMode);
                         editor.apply();
                     } else if (view.getId() == 2131296707) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.setTitle(settingsFragment2.m(2131887104));
+                        builder.setTitle(settingsFragment2.getString(2131887104));
                         ArrayList<String> contentDays = new ArrayList<>();
                         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
                         String daysString = preferences.getString(Logger2.keyContentDays, "");
@@ -605,54 +601,54 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                             // is handed to the listener so a chosen index matches the visible
                             // order.
                             Collections.sort(contentDays);
-                            builder.setItems(contentDays.toArray(new CharSequence[contentDays.size()]), new SortedItemListener(this, contentDays, 0));
+                            builder.setItems(contentDays.toArray(new CharSequence[contentDays.size()]), new ZoneChoiceListener(this, contentDays, 0));
                             builder.create().show();
                         }
                     } else if (view.getId() == 2131296708) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.setTitle(settingsFragment2.m(2131887109));
-                        String[] times = settingsFragment2.l().getStringArray(2130903052);
+                        builder.setTitle(settingsFragment2.getString(2131887109));
+                        String[] times = settingsFragment2.getResources().getStringArray(2130903052);
                         builder.setItems(times, new OptionChoiceListener(this, times, activity, 0));
                         builder.create().show();
                     } else if (view.getId() == 2131296709) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.setTitle(settingsFragment2.m(2131887108));
-                        String[] firstDay = settingsFragment2.l().getStringArray(2130903048);
+                        builder.setTitle(settingsFragment2.getString(2131887108));
+                        String[] firstDay = settingsFragment2.getResources().getStringArray(2130903048);
                         builder.setItems(firstDay, new OptionChoiceListener(this, firstDay, activity, 1));
                         builder.create().show();
                     } else if (view.getId() == 2131296705) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.setMessage(settingsFragment2.m(2131887096));
-                        builder.setPositiveButton(settingsFragment2.m(2131886609), new ActionClickListener(this, 0, activity));
-                        builder.setNegativeButton(settingsFragment2.m(2131886600), new NoOpDialogListener(20));
+                        builder.setMessage(settingsFragment2.getString(2131887096));
+                        builder.setPositiveButton(settingsFragment2.getString(2131886609), new ActionClickListener(this, 0, activity));
+                        builder.setNegativeButton(settingsFragment2.getString(2131886600), new NoOpDialogListener(20));
                         // Cancelable true lets the user dismiss with back, unlike the
                         // informational dialogs above.
                         builder.setCancelable(true);
                         builder.create().show();
                     } else if (view.getId() == 2131296706) {
                         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
-                        boolean asrState = !preferences.getBoolean(Logger2.keyAsr, true);
+                        boolean asrState = !preferences.getBoolean(Logger2.PREF_ASR, true);
                         settingsFragment2.asrImage.setImageResource(ThemeConfig.iconResFor(asrState));
                         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
-                        editor.putBoolean(Logger2.keyAsr, asrState);
+                        editor.putBoolean(Logger2.PREF_ASR, asrState);
                         editor.apply();
                     } else if (view.getId() == 2131296819) {
                         SettingsFragment2.checkForUpdate(settingsFragment2);
                     } else if (view.getId() == 2131296733) {
                         SettingsFragment2.updateMode = settingsFragment2.scrollView.getScrollY();
-                        Intent intent = new Intent(DeviceSignals.actionShowFragment);
+                        Intent intent = new Intent(DeviceSignals.ACTION_SHOW_FRAGMENT);
                         intent.putExtra("fragment", 21);
                         activity.sendBroadcast(intent);
                     } else if (view.getId() == 2131296817) {
                         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
                         boolean contentResetState = preferences.getBoolean(Logger2.keyContentReset, false);
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.setTitle(settingsFragment2.m(2131887115));
+                        builder.setTitle(settingsFragment2.getString(2131887115));
                         ArrayList<String> contentOptions = new ArrayList<>();
                         contentOptions.add(activity.getString(2131887430));
                         // The six extra entries appear only when the reset flag is set, so item
                         // indexes after the first shift by six between the two states;
-                        // SortedItemListener must resolve by the list it is given, not by fixed
+                        // ZoneChoiceListener must resolve by the list it is given, not by fixed
                         // positions.
                         if (contentResetState) {
                             contentOptions.add(activity.getString(2131887424));
@@ -667,49 +663,49 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         contentOptions.add(activity.getString(2131887431));
                         contentOptions.add(activity.getString(2131887428));
                         contentOptions.add(activity.getString(2131887429));
-                        builder.setItems(contentOptions.toArray(new CharSequence[contentOptions.size()]), new SortedItemListener(this, contentOptions, 1));
+                        builder.setItems(contentOptions.toArray(new CharSequence[contentOptions.size()]), new ZoneChoiceListener(this, contentOptions, 1));
                         builder.create().show();
                     } else if (view.getId() == 2131296820) {
                         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
-                        boolean forceState = !preferences.getBoolean(Logger2.keyForceUpdate, false);
+                        boolean forceState = !preferences.getBoolean(Logger2.PREF_FORCE_UPDATE, false);
                         settingsFragment2.forceUpdateImage.setImageResource(ThemeConfig.iconResFor(forceState));
                         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
-                        editor.putBoolean(Logger2.keyForceUpdate, forceState);
+                        editor.putBoolean(Logger2.PREF_FORCE_UPDATE, forceState);
                         editor.apply();
                     } else if (view.getId() == 2131296818) {
                         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
-                        boolean autoUpdateState = !preferences.getBoolean(Logger2.keyAutoUpdate, true);
+                        boolean autoUpdateState = !preferences.getBoolean(Logger2.PREF_AUTO_UPDATE, true);
                         settingsFragment2.autoUpdateImage.setImageResource(ThemeConfig.iconResFor(autoUpdateState));
                         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
-                        editor.putBoolean(Logger2.keyAutoUpdate, autoUpdateState);
+                        editor.putBoolean(Logger2.PREF_AUTO_UPDATE, autoUpdateState);
                         editor.apply();
                     } else if (view.getId() == 2131296816) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.setMessage(settingsFragment2.m(2131887095));
-                        builder.setPositiveButton(settingsFragment2.m(2131886609), new DialogClickHandler(this, 2));
-                        builder.setNegativeButton(settingsFragment2.m(2131886600), new NoOpDialogListener(21));
+                        builder.setMessage(settingsFragment2.getString(2131887095));
+                        builder.setPositiveButton(settingsFragment2.getString(2131886609), new DialogClickHandler(this, 2));
+                        builder.setNegativeButton(settingsFragment2.getString(2131886600), new NoOpDialogListener(21));
                         builder.setCancelable(true);
                         builder.create().show();
                     } else if (view.getId() == 2131296780) {
                         activity.sendBroadcast(new Intent(DeviceSignals.actionShortcut));
                     } else if (view.getId() == 2131296698) {
                         SettingsFragment2.updateMode = settingsFragment2.scrollView.getScrollY();
-                        Intent intent = new Intent(DeviceSignals.actionShowFragment);
+                        Intent intent = new Intent(DeviceSignals.ACTION_SHOW_FRAGMENT);
                         intent.putExtra("fragment", 13);
                         activity.sendBroadcast(intent);
                     } else if (view.getId() == 2131296728) {
                         SettingsFragment2.updateMode = settingsFragment2.scrollView.getScrollY();
-                        Intent intent = new Intent(DeviceSignals.actionShowFragment);
+                        Intent intent = new Intent(DeviceSignals.ACTION_SHOW_FRAGMENT);
                         intent.putExtra("fragment", 14);
                         activity.sendBroadcast(intent);
                     } else if (view.getId() == 2131296720) {
                         SettingsFragment2.updateMode = settingsFragment2.scrollView.getScrollY();
-                        Intent intent = new Intent(DeviceSignals.actionShowFragment);
+                        Intent intent = new Intent(DeviceSignals.ACTION_SHOW_FRAGMENT);
                         intent.putExtra("fragment", 15);
                         activity.sendBroadcast(intent);
                     } else if (view.getId() == 2131296690) {
                         SettingsFragment2.updateMode = settingsFragment2.scrollView.getScrollY();
-                        Intent intent = new Intent(DeviceSignals.actionShowFragment);
+                        Intent intent = new Intent(DeviceSignals.ACTION_SHOW_FRAGMENT);
                         intent.putExtra("fragment", 16);
                         activity.sendBroadcast(intent);
                     } else if (view.getId() == 2131296688) {
@@ -718,22 +714,22 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         // the scroll position.
                         if (!preferences.getBoolean(Logger2.keyHistoryEnabled, false)) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                            builder.setMessage(settingsFragment2.m(2131887133));
-                            builder.setPositiveButton(settingsFragment2.m(2131886605), new NoOpDialogListener(22));
+                            builder.setMessage(settingsFragment2.getString(2131887133));
+                            builder.setPositiveButton(settingsFragment2.getString(2131886605), new NoOpDialogListener(22));
                             builder.setCancelable(false);
                             builder.create().show();
                         } else {
-                            Intent intent = new Intent(DeviceSignals.actionShowFragment);
+                            Intent intent = new Intent(DeviceSignals.ACTION_SHOW_FRAGMENT);
                             intent.putExtra("fragment", 17);
                             activity.sendBroadcast(intent);
                         }
                     } else if (view.getId() == 2131296729) {
                         SettingsFragment2.updateMode = settingsFragment2.scrollView.getScrollY();
-                        Intent intent = new Intent(DeviceSignals.actionShowFragment);
+                        Intent intent = new Intent(DeviceSignals.ACTION_SHOW_FRAGMENT);
                         intent.putExtra("fragment", 18);
                         activity.sendBroadcast(intent);
                     } else {
-                        String message = settingsFragment2.m(2131887119);
+                        String message = settingsFragment2.getString(2131887119);
                         // Any other id shows a toast with the raw view id appended to the message;
                         // the duration argument 1 is Toast.LENGTH_LONG.
                         Toast.makeText(activity, message + view.getId(), 1).show();

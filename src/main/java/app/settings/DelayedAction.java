@@ -7,7 +7,7 @@ import android.content.Intent;
 import app.singleton.DeviceSignals;
 import com.evterio.solat.ui.ActivityMain;
 import runnables.UiTask;
-import util.Logger2;
+import app.util.Logger2;
 
 import java.util.TimerTask;
 
@@ -28,7 +28,7 @@ public final class DelayedAction extends TimerTask {
     public final void run() {
         switch (this.action) {
             case 0:
-                Logger2.log("asking permission!");
+                Logger2.logDebug("asking permission!");
                 ActivityMain activityMain = (ActivityMain) this.target;
                 // The permission-granted broadcast goes out only when requestPermissions returns
                 // true.
@@ -38,11 +38,11 @@ public final class DelayedAction extends TimerTask {
                 }
                 return;
             case 1:
-                MenuFragment menuFragment = (MenuFragment) this.target;
+                PrayerGuideFragment menuFragment = (PrayerGuideFragment) this.target;
                 // Each branch cancels its owner's timer first, so the timeout fires only once even
                 // when the timer was scheduled to repeat.
                 menuFragment.timer.cancel();
-                Activity activity = menuFragment.g();
+                Activity activity = menuFragment.getActivity();
                 if (activity != null) {
                     // UI work is posted to the activity's UI thread because this method runs on
                     // the timer thread; nothing is posted if the fragment is detached.
@@ -53,7 +53,7 @@ public final class DelayedAction extends TimerTask {
             case 2:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 settingsFragment.timer.cancel();
-                Context g2 = settingsFragment.g();
+                Context g2 = settingsFragment.getActivity();
                 if (g2 != null) {
                     g2.sendBroadcast(new Intent(DeviceSignals.signalSettingsTimeout));
                     return;
@@ -62,7 +62,7 @@ public final class DelayedAction extends TimerTask {
             case 3:
                 SettingsFragment2 settingsFragment2 = (SettingsFragment2) this.target;
                 settingsFragment2.timer.cancel();
-                Context g3 = settingsFragment2.g();
+                Context g3 = settingsFragment2.getActivity();
                 if (g3 != null) {
                     Intent intent = new Intent(DeviceSignals.signalTimeout);
                     // Only this timeout sets the "timeout" extra to true.
@@ -72,10 +72,10 @@ public final class DelayedAction extends TimerTask {
                 }
                 return;
             default:
-                // Any action above 3 is treated as a ScreenFragment refresh timeout.
-                ScreenFragment screenFragment = (ScreenFragment) this.target;
+                // Any action above 3 is treated as a CalendarFragment refresh timeout.
+                CalendarFragment screenFragment = (CalendarFragment) this.target;
                 screenFragment.refreshTimer.cancel();
-                Context g4 = screenFragment.g();
+                Context g4 = screenFragment.getActivity();
                 if (g4 != null) {
                     g4.sendBroadcast(new Intent(DeviceSignals.signalRefreshTimeout));
                     return;

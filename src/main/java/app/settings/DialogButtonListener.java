@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,11 +11,9 @@ import android.widget.TextView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ui.DialogParams;
-import app.ui.HostActivity;
-import app.dialog.DialogBuilder;
-import app.network.ApiClient;
-import app.request.ApiRequest;
+import androidx.fragment.app.FragmentActivity;
+import app.task2.ApiClient;
+import app.api.ApiRequest;
 import app.util.Logger2;
 
 /**
@@ -45,11 +44,11 @@ public final class DialogButtonListener implements View.OnClickListener
         String strPackage = settingsText.getText().toString();
         SettingsFragment settingsFragment = owner;
         settingsFragment.getClass();
-        Logger2.log("Once-Off: " + strPackage);
+        Logger2.logDebug("Once-Off: " + strPackage);
         // The chosen package is kept in pendingEmail and later sent as "packNo".
         settingsFragment.pendingEmail = strPackage;
 
-        HostActivity activity = settingsFragment.g();
+        FragmentActivity activity = settingsFragment.getActivity();
 
         if(activity != null)
         {
@@ -92,7 +91,7 @@ public final class DialogButtonListener implements View.OnClickListener
 
         String strPackage = settingsText.getText().toString();
         owner.getClass();
-        Logger2.log("Auto Debit: " + strPackage);
+        Logger2.logDebug("Auto Debit: " + strPackage);
         break;
       }
 
@@ -101,7 +100,7 @@ public final class DialogButtonListener implements View.OnClickListener
 
         SettingsFragment settingsFragment = owner;
 
-        if(settingsFragment.g() != null)
+        if(settingsFragment.getActivity() != null)
         {
           if(view.getId() == 2131296672)
           {
@@ -109,7 +108,7 @@ public final class DialogButtonListener implements View.OnClickListener
           }
           else if(view.getId() == 2131296679)
           {
-            HostActivity host = settingsFragment.g();
+            FragmentActivity host = settingsFragment.getActivity();
 
             if(host != null)
             {
@@ -120,14 +119,13 @@ public final class DialogButtonListener implements View.OnClickListener
               // shows its message and stops.
               if(nameValue.isEmpty())
               {
-                DialogBuilder dialogBuilder = new DialogBuilder(host);
-                String strMessage = settingsFragment.m(2131886922);
-                DialogParams params = (DialogParams)dialogBuilder.params;
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(host);
+                String strMessage = settingsFragment.getString(2131886922);
 
-                params.message = strMessage;
-                params.iconId = 2131689472;
-                dialogBuilder.setPositiveButton(settingsFragment.m(2131886605), new UpdateFile(7));
-                params.cancelable = false;
+                dialogBuilder.setMessage(strMessage);
+                dialogBuilder.setIcon(2131689472);
+                dialogBuilder.setPositiveButton(settingsFragment.getString(2131886605), new NoOpDialogListener(7));
+                dialogBuilder.setCancelable(false);
                 dialogBuilder.create().show();
                 return;
               }
@@ -137,14 +135,13 @@ public final class DialogButtonListener implements View.OnClickListener
 
               if(emailValue.isEmpty())
               {
-                DialogBuilder dialogBuilder = new DialogBuilder(host);
-                String strMessage = settingsFragment.m(2131886920);
-                DialogParams params = (DialogParams)dialogBuilder.params;
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(host);
+                String strMessage = settingsFragment.getString(2131886920);
 
-                params.message = strMessage;
-                params.iconId = 2131689472;
-                dialogBuilder.setPositiveButton(settingsFragment.m(2131886605), new UpdateFile(8));
-                params.cancelable = false;
+                dialogBuilder.setMessage(strMessage);
+                dialogBuilder.setIcon(2131689472);
+                dialogBuilder.setPositiveButton(settingsFragment.getString(2131886605), new NoOpDialogListener(8));
+                dialogBuilder.setCancelable(false);
                 dialogBuilder.create().show();
                 return;
               }
@@ -154,22 +151,21 @@ public final class DialogButtonListener implements View.OnClickListener
 
               if(phoneValue.isEmpty())
               {
-                DialogBuilder dialogBuilder = new DialogBuilder(host);
-                String strMessage = settingsFragment.m(2131886921);
-                DialogParams params = (DialogParams)dialogBuilder.params;
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(host);
+                String strMessage = settingsFragment.getString(2131886921);
 
-                params.message = strMessage;
-                params.iconId = 2131689472;
+                dialogBuilder.setMessage(strMessage);
+                dialogBuilder.setIcon(2131689472);
                 // An empty phone number can still go ahead through the confirm button, which
                 // submits the three values; the name and email cannot be left empty.
-                dialogBuilder.setPositiveButton(settingsFragment.m(2131886609), new ConfirmDetailsListener(settingsFragment,nameValue,emailValue,phoneValue));
-                dialogBuilder.setNegativeButton(settingsFragment.m(2131886604), new UpdateFile(9));
-                params.cancelable = false;
+                dialogBuilder.setPositiveButton(settingsFragment.getString(2131886609), new ConfirmDetailsListener(settingsFragment,nameValue,emailValue,phoneValue));
+                dialogBuilder.setNegativeButton(settingsFragment.getString(2131886604), new NoOpDialogListener(9));
+                dialogBuilder.setCancelable(false);
                 dialogBuilder.create().show();
                 return;
               }
 
-              settingsFragment.submitPaymentDetails(nameValue,emailValue,phoneValue);
+              settingsFragment.sendContactForm(nameValue,emailValue,phoneValue);
             }
           }
           else if(view.getId() == 2131296691)
@@ -178,7 +174,7 @@ public final class DialogButtonListener implements View.OnClickListener
           }
           else if(view.getId() == 2131296646)
           {
-            HostActivity host = settingsFragment.g();
+            FragmentActivity host = settingsFragment.getActivity();
 
             if(host != null)
             {
@@ -200,13 +196,13 @@ public final class DialogButtonListener implements View.OnClickListener
               }
 
               ApiRequest request = new ApiRequest(8,false);
-              request.endpoint = com.google.android.gms.internal.play_billing.C_2.d;
-              request.body = body;
+              request.url = com.google.android.gms.internal.play_billing.C_2.d;
+              request.payload = body;
 
-              Logger2.log("request: " + body.toString());
+              Logger2.logDebug("request: " + body.toString());
               // Kind 2 on the callback takes the default path, which reads the payment URL from
               // the reply.
-              ApiClient.send(host,request,new SocketResultCallback(settingsFragment,host,2));
+              ApiClient.execute(host,request,new SocketResultCallback(settingsFragment,host,2));
             }
           }
           else if(view.getId() == 2131296673)

@@ -17,7 +17,7 @@ import app.singleton.DeviceSignals;
 import ads.ThemeConfig;
 import app.task.DelayedTimeoutTask;
 import app.util.Logger2;
-import app.ui.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * One dialog button listener serving several owners. The kind chosen at construction decides how
@@ -45,7 +45,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
       case 0:
       {
         // Kind 0 expects a MainMenuFragment owner and does nothing once the fragment has no host.
-        Context context = ((MainMenuFragment)this.owner).g();
+        Context context = ((MainMenuFragment)this.owner).getActivity();
 
         if(context != null)
         {
@@ -60,7 +60,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
       {
         // Kind 1 expects a DelayedTimeoutTask owner whose callback is a SocketResultCallback; the
         // broadcast goes out through that callback's context.
-        Intent fragmentChange = new Intent(DeviceSignals.signalChangeFragment);
+        Intent fragmentChange = new Intent(DeviceSignals.ACTION_SHOW_FRAGMENT);
         fragmentChange.putExtra("fragment",1);
         ((SocketResultCallback)((DelayedTimeoutTask)owner).callback).context.sendBroadcast(fragmentChange);
         return;
@@ -70,7 +70,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
       {
         // Kind 2 expects a ClickDispatcher whose target is a SettingsFragment2, and writes the
         // full default preference set.
-        HostActivity activity = ((SettingsFragment2)((ClickDispatcher)owner).target).g();
+        FragmentActivity activity = ((SettingsFragment2)((ClickDispatcher)owner).target).getActivity();
 
         if(activity != null)
         {
@@ -81,9 +81,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
           prefsEdit.putBoolean(Logger2.keyVibrateEnabled, false);
           prefsEdit.putInt(Logger2.keyToneIndex, 0);
           prefsEdit.putInt(Logger2.keyZoneIndex, 99);
-          prefsEdit.putString(Logger2.keyZoneCode, Logger2.defaultZoneCode);
-          prefsEdit.putString(Logger2.keyZoneName, Logger2.defaultZoneName);
-          prefsEdit.putInt(Logger2.keyCalcMethod, 0);
+          prefsEdit.putString(Logger2.KEY_ZONE_CODE, Logger2.DEFAULT_ZONE_CODE);
+          prefsEdit.putString(Logger2.KEY_ZONE_NAME, Logger2.DEFAULT_ZONE_NAME);
+          prefsEdit.putInt(Logger2.PREF_METHOD, 0);
           prefsEdit.putInt(Logger2.keyAsrMethod, 1);
           prefsEdit.putInt(Logger2.keyFajrOffset, 5);
           prefsEdit.putInt(Logger2.keySunriseOffset, 5);
@@ -94,7 +94,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
           prefsEdit.putInt(Logger2.keyIshaOffset, 5);
           prefsEdit.putInt(Logger2.keyImsakOffset, 5);
           prefsEdit.putString(Logger2.keyCustomToneUri, "");
-          prefsEdit.putInt(Logger2.keyThemeIndex, 0);
+          prefsEdit.putInt(Logger2.themePrefKey, 0);
           prefsEdit.putInt(Logger2.keyLanguageIndex, 0);
           prefsEdit.putInt(Logger2.keyMasjidIndex, 99);
           prefsEdit.putBoolean(Logger2.keyShowNotification, true);
@@ -106,7 +106,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
           prefsEdit.putInt(Logger2.keyFontSize, 1);
           prefsEdit.putInt(Logger2.keySnoozeMinutes, 2);
           prefsEdit.putBoolean(Logger2.keyAutoLocation, true);
-          prefsEdit.putInt(Logger2.keyLastVersionCode, 10008);
+          prefsEdit.putInt(Logger2.PREF_UPDATE_INTERVAL, 10008);
           prefsEdit.putBoolean(Logger2.keyUpdateShown, false);
           prefsEdit.putBoolean(Logger2.keyShowTutorial, true);
           // apply() writes to storage asynchronously, but the in-memory values are already
@@ -138,7 +138,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         // Kind 3 clears the fragment's error dialog field, but only while the fragment still has a
         // host.
         CalendarFragment fragment = (CalendarFragment)this.owner;
-        Context context = fragment.g();
+        Context context = fragment.getActivity();
 
         if(context != null)
         {
@@ -152,11 +152,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
       case 4:
       {
-        Intent fragmentChange = new Intent(DeviceSignals.signalChangeFragment);
-        // Kind 4 expects the owner to be the HostActivity itself and asks it to switch to fragment
+        Intent fragmentChange = new Intent(DeviceSignals.ACTION_SHOW_FRAGMENT);
+        // Kind 4 expects the owner to be the FragmentActivity itself and asks it to switch to fragment
         // 21.
         fragmentChange.putExtra("fragment",21);
-        ((HostActivity)this.owner).sendBroadcast(fragmentChange);
+        ((FragmentActivity)this.owner).sendBroadcast(fragmentChange);
         return;
       }
 

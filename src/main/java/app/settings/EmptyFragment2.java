@@ -3,5 +3,5 @@ package app.settings;
 /**
  * Fragment with no behavior of its own.
  */
-public class EmptyFragment2 extends androidx.fragment.app.r_2 {
+public class EmptyFragment2 extends androidx.fragment.app.Fragment {
 }

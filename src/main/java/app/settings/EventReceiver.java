@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.K_2;
 import com.google.android.gms.internal.play_billing.C_2;
 
 import addebug.DebugLogging;
-import addebug.ErrorLogger;
+import download.ErrorLogger;
 import app.singleton.DeviceSignals;
 
 /**

@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public class InfoFragment extends Fragment
   public final ClickDispatcher itemClickListener = new ClickDispatcher(this, 6);
 
   @Override
-  public final View w(LayoutInflater inflater, ViewGroup container)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     rootView = inflater.inflate(2131492929,container,false);
 

@@ -18,12 +18,12 @@ import ads.TypedMap;
 import ads.tasks.Downloader;
 import app.singleton.DeviceSignals;
 import app.audio.AudioService;
-import appearance.TextSizes;
-import audio.AudioInfo;
-import base.HostActivity;
+import androidx.fragment.app.FragmentActivity;
+import app.audio2.AudioInfo;
+import style.TextSizes;
 import com.evterio.solat.R;
 import text.HtmlEncoder;
-import util.Logger2;
+import app.util.Logger2;
 
 /**
  * JavaScript interface exposed to the web content of WebContentFragment.
@@ -40,7 +40,7 @@ public final class JsBridge {
     public String getByteData(String id) {
         WebContentFragment fragment = owner;
 
-        HostActivity activity = fragment.g();
+        FragmentActivity activity = fragment.getActivity();
         if (activity == null) {
             return "";
         }
@@ -62,7 +62,7 @@ public final class JsBridge {
     @JavascriptInterface
     public final void launchFacebook() {
         WebContentFragment fragment = owner;
-        Context context = fragment.g();
+        Context context = fragment.getActivity();
         
         if (context != null) {
             // Send broadcast via current Context
@@ -74,7 +74,7 @@ public final class JsBridge {
     @JavascriptInterface
     public void loadPage(String url) {
         WebContentFragment fragment = owner;
-        Activity activity = fragment.g();
+        Activity activity = fragment.getActivity();
         if (activity != null) {
             // The load runs on the UI thread because JavaScript interface calls arrive on a
             // background thread.
@@ -85,7 +85,7 @@ public final class JsBridge {
     @JavascriptInterface
     public void openUrl(String url) {
         WebContentFragment fragment = owner;
-        Activity activity = fragment.g();
+        Activity activity = fragment.getActivity();
         if (activity == null) {
             return;
         }
@@ -95,7 +95,7 @@ public final class JsBridge {
             url = "http://" + url;
         }
 
-        Logger2.log("Open url: " + url);
+        Logger2.logDebug("Open url: " + url);
 
         // Launch web page in external browser
         Intent intent = new Intent(
@@ -107,7 +107,7 @@ public final class JsBridge {
     @JavascriptInterface
     public void playAudio(String data) {
 
-        Logger2.log(data);
+        Logger2.logDebug(data);
 
         // Check 1000ms period to avoid too many requests
         long currentTime = System.currentTimeMillis();
@@ -116,7 +116,7 @@ public final class JsBridge {
         // A startTime of 0 means no earlier request, so the first call always passes; the
         // timestamp is shared with showLatin.
         if (fragment.startTime != 0 && diff < 1000) {
-            Logger2.log("Too fast play request, last = " + fragment.startTime +
+            Logger2.logDebug("Too fast play request, last = " + fragment.startTime +
                     ", current = " + currentTime +
                     ", different = " + diff);
             return;
@@ -125,17 +125,17 @@ public final class JsBridge {
         // The timestamp is updated before the host check, so a call rejected for having no host
         // still starts a new one-second window.
         fragment.startTime = currentTime;
-        HostActivity activity = fragment.g();
+        FragmentActivity activity = fragment.getActivity();
         if (activity == null) {
             return;
         }
         
         AudioInfo audioObj = Logger2.findAudioInfo(data);
         if (audioObj == null) {
-            Toast.makeText(activity, fragment.m(R.string.failed_prepare_audio), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, fragment.getString(R.string.failed_prepare_audio), Toast.LENGTH_SHORT).show();
         } else {
             String audioData = audioObj.path;
-            Logger2.log("audioData: " + data + " -> " + audioData);
+            Logger2.logDebug("audioData: " + data + " -> " + audioData);
 
             // Retrieve user preferences
             SharedPreferences prefs = 
@@ -144,18 +144,18 @@ public final class JsBridge {
             boolean askDownload = prefs.getBoolean(Logger2.KEY_ASK_DOWNLOAD, true);
             boolean checkLargeFile = prefs.getBoolean(Logger2.KEY_WARN_MOBILE_DATA, true);
 
-            if (audioObj.isDownload) {
-                Logger2.log("Download audio: " + audioObj.name);
+            if (audioObj.isComplete) {
+                Logger2.logDebug("Download audio: " + audioObj.title);
 
                 // Check large file
-                if (audioObj.needsConfirm && checkLargeFile) {
+                if (audioObj.isEnabled && checkLargeFile) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    builder.setMessage(fragment.m(R.string.confirm_mobile_data));
+                    builder.setMessage(fragment.getString(R.string.confirm_mobile_data));
 
-                    String okText = fragment.m(R.string.ok);
+                    String okText = fragment.getString(R.string.ok);
                     builder.setPositiveButton(okText, new NoOpClickListener(2));
 
-                    String settingsText = fragment.m(R.string.change_settings);
+                    String settingsText = fragment.getString(R.string.change_settings);
                     DialogClickHandler action2 = new DialogClickHandler(activity, 4);
                     builder.setNegativeButton(settingsText, action2);
 
@@ -171,12 +171,12 @@ public final class JsBridge {
                 // and agrees; otherwise it is downloaded again.
                 if (audioFile.exists() && audioFile.length() == audioObj.size) {
                     // Need to verify data, checksum is from original file
-                    String checksum = audioObj.checksum;
+                    String checksum = audioObj.md5;
                     if (checksum != null) {
                         String computed = com.google.android.gms.internal.play_billing.C_2.K(audioData);
                         // An empty computed checksum counts as a mismatch.
                         if (!computed.isEmpty() && computed.compareTo(checksum) == 0) {
-                            Logger2.log("Audio already exists: " + audioData);
+                            Logger2.logDebug("Audio already exists: " + audioData);
                             WebContentFragment.sendPlayBroadcast(fragment, audioObj, false);
                             return;
                         }
@@ -186,13 +186,13 @@ public final class JsBridge {
                 // Ask before download
                 if (askDownload) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    builder.setMessage(fragment.m(R.string.confirm_download));
+                    builder.setMessage(fragment.getString(R.string.confirm_download));
 
-                    String yesText = fragment.m(R.string.yes);
+                    String yesText = fragment.getString(R.string.yes);
                     ActionClickListener downloadAction = new ActionClickListener(this, 2, audioObj);
                     builder.setPositiveButton(yesText, downloadAction);
 
-                    String noText = fragment.m(R.string.no);
+                    String noText = fragment.getString(R.string.no);
                     builder.setNegativeButton(noText, new NoOpClickListener(3));
 
                     builder.setCancelable(true);
@@ -209,13 +209,13 @@ public final class JsBridge {
                 }
 
                 // Ask the player to play the audio
-                Logger2.log("Play audio here!..... " + backgroundPlay);
+                Logger2.logDebug("Play audio here!..... " + backgroundPlay);
                 String intentType = backgroundPlay ? DeviceSignals.signalPlayBackground :
                         DeviceSignals.signalPlayAudio;
                 Intent intent = new Intent(intentType);
                 // The receiver gets the raw request string, not the resolved path.
                 intent.putExtra("audio_name", data);
-                fragment.g().sendBroadcast(intent);
+                fragment.getActivity().sendBroadcast(intent);
             }
         }
     }
@@ -226,14 +226,14 @@ public final class JsBridge {
     @JavascriptInterface
     public void showLatin(String data) {
 
-        Logger2.log(data);
+        Logger2.logDebug(data);
 
         // Check 1000ms period to avoid too many requests
         long currentTime = System.currentTimeMillis();
         WebContentFragment fragment = owner;
         long diff = (currentTime - fragment.startTime);
         if (fragment.startTime != 0 && diff < 1000) {
-            Logger2.log("Too fast play request, last = " + fragment.startTime +
+            Logger2.logDebug("Too fast play request, last = " + fragment.startTime +
                     ", current = " + currentTime +
                     ", different = " + diff);
             return;
@@ -241,20 +241,20 @@ public final class JsBridge {
 
         fragment.startTime = currentTime;
 
-        Context context = fragment.g();
+        Context context = fragment.getActivity();
         if (context != null) {
             String packageName = context.getPackageName();
-            Resources resources = fragment.l();
+            Resources resources = fragment.getResources();
             // getIdentifier returns 0 for an unknown name, and then no dialog is shown.
             int resId = resources.getIdentifier(data, "string", packageName);
 
             if (resId != 0) {
-                String text = fragment.m(resId);
+                String text = fragment.getString(resId);
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setMessage(text);
 
-                String okText = fragment.m(R.string.ok);
+                String okText = fragment.getString(R.string.ok);
                 builder.setPositiveButton(okText, new NoOpClickListener(4));
                 builder.setCancelable(true);
 
@@ -266,7 +266,7 @@ public final class JsBridge {
 
     @JavascriptInterface
     public void log(String data) {
-        Logger2.log(data);
+        Logger2.logDebug(data);
     }
 
 }

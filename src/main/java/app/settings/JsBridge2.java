@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.internal.play_billing.C_2;
 
 import ads.tasks.DispatchTask;
-import util.Logger2;
+import app.util.Logger2;
 
 /**
  * Methods exposed to page JavaScript as "android". They run off the UI thread, so view work is
@@ -25,8 +25,8 @@ public final class JsBridge2 {
 
     @JavascriptInterface
     public void loadPage(final String pageLoaded) {
-        Logger2.log("pageLoaded = " + pageLoaded);
-        Activity activity = this.host.g();
+        Logger2.logDebug("pageLoaded = " + pageLoaded);
+        Activity activity = this.host.getActivity();
         // Calls are dropped when the fragment is detached.
         if (activity != null) {
             activity.runOnUiThread(new DispatchTask(this, 11, pageLoaded));
@@ -35,8 +35,8 @@ public final class JsBridge2 {
 
     @JavascriptInterface
     public void updateTitle(final String pageName) {
-        Logger2.log("pageName = " + pageName);
-        Activity activity = this.host.g();
+        Logger2.logDebug("pageName = " + pageName);
+        Activity activity = this.host.getActivity();
         if (activity != null) {
             activity.runOnUiThread(new DispatchTask(activity, 10, pageName));
         }
@@ -44,13 +44,13 @@ public final class JsBridge2 {
 
     @JavascriptInterface
     public void sendEmail() {
-        Logger2.log("Open email client...");
+        Logger2.logDebug("Open email client...");
         Fragment fragment = this.host;
         // The mailto address comes from C_2.u. The chooser title is a string resource.
-        Uri uri = Uri.parse(C_2.u(fragment.g()));
+        Uri uri = Uri.parse(C_2.u(fragment.getActivity()));
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(uri);
-        Intent intent2 = Intent.createChooser(intent, fragment.m(2131886712));
-        fragment.O(intent2);
+        Intent intent2 = Intent.createChooser(intent, fragment.getString(2131886712));
+        fragment.startActivity(intent2);
     }
 }

@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.text.Layout;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public class JustifiedTextFragment extends Fragment {
 	public final ClickDispatcher clickListener = new ClickDispatcher(this, 3);
 
 	@Override
-	public final View w(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(2131492925, container, false);
 		justifiedText1 = (TextView) rootView.findViewById(2131297170);
 		justifiedText2 = (TextView) rootView.findViewById(2131297253);

@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.receiver.StateReceiver;
 import app.singleton.DeviceSignals;
@@ -167,31 +167,31 @@ public class MainMenuFragment extends Fragment
   }
 
   @Override
-  public final void E()
+  public final void onStart()
   {
-    // The base lifecycle flag is set first, as the base Fragment expects.
-    super.H = true;
+    // The base onStart runs first, as the base Fragment expects.
+    super.onStart();
 
-    // One receiver handles three actions, so one unregister call in F() removes all three.
+    // One receiver handles three actions, so one unregister call in onStop() removes all three.
     networkReceiver = new StateReceiver(this,8);
 
     // Flag 0x2 registers the receiver as exported, so broadcasts from outside the app can reach
     // it.
-    g().registerReceiver(networkReceiver, new IntentFilter(DeviceSignals.signalDialogClosed), 0x2);
-    g().registerReceiver(networkReceiver, new IntentFilter(DeviceSignals.signalMenuRefresh), 0x2);
-    g().registerReceiver(networkReceiver, new IntentFilter(DeviceSignals.signalThemeChanged), 0x2);
+    getActivity().registerReceiver(networkReceiver, new IntentFilter(DeviceSignals.signalDialogClosed), 0x2);
+    getActivity().registerReceiver(networkReceiver, new IntentFilter(DeviceSignals.signalMenuRefresh), 0x2);
+    getActivity().registerReceiver(networkReceiver, new IntentFilter(DeviceSignals.signalThemeChanged), 0x2);
   }
 
   @Override
-  public final void F()
+  public final void onStop()
   {
-    super.H = true;
+    super.onStop();
 
     if(networkReceiver != null)
     {
-      // Every registration is undone here. Registering again in E() without this call would leave
+      // Every registration is undone here. Registering again in onStart() without this call would leave
       // the old receiver registered and leak it.
-      g().unregisterReceiver(networkReceiver);
+      getActivity().unregisterReceiver(networkReceiver);
     }
   }
 
@@ -201,44 +201,44 @@ public class MainMenuFragment extends Fragment
    */
   public final boolean matchesTitle(int who)
   {
-    String title = g().getTitle().toString();
+    String title = getActivity().getTitle().toString();
 
-    if(who == 1 && title.compareTo(m(2131887157)) == 0)
+    if(who == 1 && title.compareTo(getString(2131887157)) == 0)
     {
       return true;
     }
 
-    if(who == 2 && title.compareTo(m(2131887173)) == 0)
+    if(who == 2 && title.compareTo(getString(2131887173)) == 0)
     {
       return true;
     }
 
-    if(who == 3 && title.compareTo(m(2131887158)) == 0)
+    if(who == 3 && title.compareTo(getString(2131887158)) == 0)
     {
       return true;
     }
 
-    if(who == 4 && title.compareTo(m(2131887168)) == 0)
+    if(who == 4 && title.compareTo(getString(2131887168)) == 0)
     {
       return true;
     }
 
-    if(who == 5 && title.compareTo(m(2131887166)) == 0)
+    if(who == 5 && title.compareTo(getString(2131887166)) == 0)
     {
       return true;
     }
 
-    if(who == 6 && title.compareTo(m(2131887162)) == 0)
+    if(who == 6 && title.compareTo(getString(2131887162)) == 0)
     {
       return true;
     }
 
-    if(who == 11 && title.compareTo(m(2131887165)) == 0)
+    if(who == 11 && title.compareTo(getString(2131887165)) == 0)
     {
       return true;
     }
 
-    if(who == 9 && title.compareTo(m(2131887172)) == 0)
+    if(who == 9 && title.compareTo(getString(2131887172)) == 0)
     {
       return true;
     }
@@ -248,7 +248,7 @@ public class MainMenuFragment extends Fragment
 
   public final void navigateToPage(int who)
   {
-    final Context context = g();
+    final Context context = getActivity();
 
     if(context != null)
     {
@@ -270,14 +270,14 @@ public class MainMenuFragment extends Fragment
       return;
     }
 
-    FragmentManager fragmentManager = k();
+    FragmentManager fragmentManager = getParentFragmentManager();
     Fragment navFragment = null;
 
     String strMenuTitle = "";
 
     if(who == 1)
     {
-      strMenuTitle = m(2131887157);
+      strMenuTitle = getString(2131887157);
       PrayerGuideFragment prayerGuide = new PrayerGuideFragment();
 
       if(value != null)
@@ -290,48 +290,48 @@ public class MainMenuFragment extends Fragment
     }
     else if(who == 2)
     {
-      strMenuTitle = m(2131887173);
+      strMenuTitle = getString(2131887173);
       CalendarFragment townFragment = new CalendarFragment();
       navFragment = townFragment;
     }
     else if(who == 3)
     {
-      strMenuTitle = m(2131887158);
-      NavFragment navResultsFragment = new NavFragment();
+      strMenuTitle = getString(2131887158);
+      JustifiedTextFragment navResultsFragment = new JustifiedTextFragment();
       navFragment = navResultsFragment;
     }
     else if(who == 4)
     {
-      strMenuTitle = m(2131887168);
+      strMenuTitle = getString(2131887168);
       Fragment packagePager = new SkeletonFragment();
       navFragment = packagePager;
     }
     else if(who == 5)
     {
-      strMenuTitle = m(2131887166);
+      strMenuTitle = getString(2131887166);
       Fragment multiFragment = new EmptyFragment();
       navFragment = multiFragment;
     }
     else if(who == 6)
     {
-      strMenuTitle = m(2131887162);
-      HelpFragment multiFragment = new HelpFragment();
+      strMenuTitle = getString(2131887162);
+      WebViewFragment multiFragment = new WebViewFragment();
       navFragment = multiFragment;
     }
     else if(who == 11)
     {
-      strMenuTitle = m(2131887165);
+      strMenuTitle = getString(2131887165);
       Fragment subscribeFragment = new PackageListFragment();
       navFragment = subscribeFragment;
     }
     else if(who == 9)
     {
-      strMenuTitle = m(2131887172);
+      strMenuTitle = getString(2131887172);
       SettingsFragment2 settingsFragment = new SettingsFragment2();
       navFragment = settingsFragment;
       Bundle arguments = new Bundle();
       arguments.putBoolean("showUpdate",false);
-      settingsFragment.N(arguments);
+      settingsFragment.setArguments(arguments);
 
       if(value != null)
       {
@@ -342,24 +342,24 @@ public class MainMenuFragment extends Fragment
     {
       // Id 10 uses the same title as 9, so matchesTitle(10) never blocks it. Its value must be a
       // non-null Boolean, because unboxing null throws.
-      strMenuTitle = m(2131887172);
+      strMenuTitle = getString(2131887172);
       SettingsFragment2 settingsFragment = new SettingsFragment2();
       navFragment = settingsFragment;
       Bundle arguments = new Bundle();
       arguments.putBoolean("showUpdate",true);
       arguments.putBoolean("runUpdate",(boolean)value);
-      settingsFragment.N(arguments);
+      settingsFragment.setArguments(arguments);
     }
 
     // An unknown id leaves navFragment null, so neither the title nor the container changes.
     if(navFragment != null)
     {
-      g().setTitle(strMenuTitle);
-      BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-      fragmentTransaction.g(2131296508,navFragment);
+      getActivity().setTitle(strMenuTitle);
+      FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+      fragmentTransaction.replace(2131296508,navFragment);
       // Commits the replacement without allowing state loss, so calling this after the activity
       // has saved its state throws.
-      fragmentTransaction.d(false);
+      fragmentTransaction.commit();
     }
   }
 
@@ -385,7 +385,7 @@ public class MainMenuFragment extends Fragment
   }
 
   @Override
-  public final View w(LayoutInflater inflater, ViewGroup container)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     rootView = inflater.inflate(2131492928,container,false);
 

@@ -7,10 +7,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.H_2;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import menu.LanguageRow;
+import com.evterio.solat.R;
+import model.LanguageRow;
 import video.VideoEntry;
 
 /**
@@ -18,10 +19,10 @@ import video.VideoEntry;
  * video.
  */
 public final class MenuClickListener implements View.OnClickListener {
-    public final MenuFragment owner;
+    public final PrayerGuideFragment owner;
     public final int mode;
 
-    public MenuClickListener(MenuFragment owner, int mode) {
+    public MenuClickListener(PrayerGuideFragment owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -32,51 +33,51 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0:
                 // v.getId() is used as an index into pages or videos, so view ids must be assigned
                 // as positions.
-                final Activity activity = owner.g();
+                final Activity activity = owner.getActivity();
 
                 if (activity != null) {
                     // The scroll offset is reset, then saved after navigation so returning to the
                     // menu restores the position.
-                    MenuFragment.timerCount = 0;
+                    PrayerGuideFragment.timerCount = 0;
                     final LanguageRow page = owner.pages[v.getId()];
-                    final H_2 fm = owner.k();
-                    final String label = owner.m(page.titleRes);
+                    final FragmentManager fm = owner.getParentFragmentManager();
+                    final String label = owner.getString(page.titleId);
 
                     activity.setTitle(label);
-                    final ListFragment listFragment = new ListFragment();
+                    final WebContentFragment listFragment = new WebContentFragment();
                     final Bundle siteBundle = new Bundle();
 
                     siteBundle.putString("title", label);
                     siteBundle.putString("path", (String) page.path);
 
-                    listFragment.N(siteBundle);
+                    listFragment.setArguments(siteBundle);
 
-                    final a_2 transaction = new a_2(fm);
+                    final FragmentTransaction transaction = fm.beginTransaction();
 
-                    transaction.g(R.id.containerLayout, listFragment);
+                    transaction.replace(R.id.containerLayout, listFragment);
                     // Commits the replace transaction that swaps in the list fragment.
-                    transaction.d(false);
+                    transaction.commit();
 
-                    MenuFragment.timerCount = owner.scrollView.getScrollY();
+                    PrayerGuideFragment.timerCount = owner.scrollView.getScrollY();
                 }
                 break;
             default:
-                if (owner.g() != null) {
-                    MenuFragment.timerCount = 0;
+                if (owner.getActivity() != null) {
+                    PrayerGuideFragment.timerCount = 0;
                     final VideoEntry entry = (VideoEntry) owner.videos.get(v.getId());
 
                     try {
                         // Tries the YouTube app scheme first; if no activity can handle it, the
                         // web URL is opened instead.
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + entry.videoId));
-                        owner.O(intent);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + entry.id));
+                        owner.startActivity(intent);
                     } catch (ActivityNotFoundException ex) {
                         Intent intent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(entry.url));
-                        owner.O(intent);
+                        owner.startActivity(intent);
                     }
 
-                    MenuFragment.timerCount = owner.scrollView.getScrollY();
+                    PrayerGuideFragment.timerCount = owner.scrollView.getScrollY();
                 }
                 break;
         };

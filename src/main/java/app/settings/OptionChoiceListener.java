@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import app.singleton.DeviceSignals;
-import ui.HostActivity;
-import util.Logger2;
+import androidx.fragment.app.FragmentActivity;
+import app.util.Logger2;
 
 /**
  * Stores the option picked in a list dialog; which indexes both labels and the values table, so
@@ -17,10 +17,10 @@ public final class OptionChoiceListener implements DialogInterface.OnClickListen
    // Selects which setting the picked option is stored under
    public final int kind;
    public final CharSequence[] labels;
-   public final ClickListener listener;
-   public final HostActivity activity;
+   public final ClickDispatcher listener;
+   public final FragmentActivity activity;
 
-   public OptionChoiceListener(ClickListener listener, CharSequence[] labels, HostActivity activity, int kind) {
+   public OptionChoiceListener(ClickDispatcher listener, CharSequence[] labels, FragmentActivity activity, int kind) {
       this.kind = kind;
       this.listener = listener;
       this.labels = labels;
@@ -31,34 +31,34 @@ public final class OptionChoiceListener implements DialogInterface.OnClickListen
       String label;
       SharedPreferences.Editor editor;
       int[] values;
-      HostActivity host;
+      FragmentActivity host;
       switch(this.kind) {
       case 0:
          label = this.labels[which].toString();
          // Kind 0 allows four choices; which beyond 3 would throw.
          values = new int[]{0, 1, 2, 3};
          editor = PreferenceManager.getDefaultSharedPreferences(this.activity).edit();
-         editor.putInt(Logger2.keyAdjustment, values[which]);
+         editor.putInt(Logger2.PREF_ADJUST, values[which]);
          editor.apply();
-         ((SettingsFragment)this.listener.target).adjustText.setText(label);
+         ((SettingsFragment2)this.listener.target).adjustText.setText(label);
          break;
       case 1:
          label = this.labels[which].toString();
          // Fajr and calculation method each take five choices, stored as 0 to 4.
          values = new int[]{0, 1, 2, 3, 4};
          editor = PreferenceManager.getDefaultSharedPreferences(this.activity).edit();
-         editor.putInt(Logger2.keyFajrOption, values[which]);
+         editor.putInt(Logger2.PREF_FAJR, values[which]);
          editor.apply();
-         ((SettingsFragment)this.listener.target).fajrText.setText(label);
+         ((SettingsFragment2)this.listener.target).fajrText.setText(label);
          break;
       case 2:
          label = this.labels[which].toString();
          values = new int[]{0, 1, 2, 3, 4};
          host = this.activity;
          editor = PreferenceManager.getDefaultSharedPreferences(host).edit();
-         editor.putInt(Logger2.keyCalcMethod, values[which]);
+         editor.putInt(Logger2.PREF_METHOD, values[which]);
          editor.apply();
-         ((SettingsFragment)this.listener.target).methodText.setText(label);
+         ((SettingsFragment2)this.listener.target).methodText.setText(label);
          // Changing the method or the language sends the location-changed broadcast so that
          // dependent screens recompute; adjustment, Fajr and region changes do not send it.
          host.sendBroadcast(new Intent(DeviceSignals.actionLocationChanged));
@@ -68,18 +68,18 @@ public final class OptionChoiceListener implements DialogInterface.OnClickListen
          // Region and language are two-way choices, stored as 0 or 1.
          values = new int[]{0, 1};
          editor = PreferenceManager.getDefaultSharedPreferences(this.activity).edit();
-         editor.putInt(Logger2.keyRegion, values[which]);
+         editor.putInt(Logger2.PREF_REGION, values[which]);
          editor.apply();
-         ((SettingsFragment)this.listener.target).regionText.setText(label);
+         ((SettingsFragment2)this.listener.target).regionText.setText(label);
          break;
       default:
          label = this.labels[which].toString();
          values = new int[]{0, 1};
          host = this.activity;
          editor = PreferenceManager.getDefaultSharedPreferences(host).edit();
-         editor.putInt(Logger2.keyLanguage, values[which]);
+         editor.putInt(Logger2.PREF_LANGUAGE, values[which]);
          editor.apply();
-         ((SettingsFragment)this.listener.target).languageText.setText(label);
+         ((SettingsFragment2)this.listener.target).languageText.setText(label);
          host.sendBroadcast(new Intent(DeviceSignals.actionLocationChanged));
       }
 

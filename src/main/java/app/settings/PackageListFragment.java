@@ -2,6 +2,7 @@ package app.settings;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public class PackageListFragment extends Fragment
   public final ClickDispatcher itemClickListener = new ClickDispatcher(this, 4);
 
   @Override
-  public final View w(LayoutInflater inflater, ViewGroup container)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     // The layout is inflated without attaching to the container; the caller attaches the returned
     // view.
@@ -55,7 +56,7 @@ public class PackageListFragment extends Fragment
       LinearLayout newButton = null;
       // The host activity is looked up again for each row, so a detached fragment inflates no row
       // layout.
-      final Activity activity = g();
+      final Activity activity = getActivity();
 
       if(activity != null)
       {

@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,7 @@ public class PlainFragment extends Fragment {
 	public View rootView;
 
 	@Override
-	public final View w(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(2131492924, container, false);
 		return rootView;
 	}

@@ -3,6 +3,7 @@ package app.settings;
 import android.app.Activity;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,10 +20,10 @@ import com.google.android.gms.internal.play_billing.C_2;
 import app.receiver.StateReceiver;
 import app.singleton.DeviceSignals;
 import model.LanguageRow;
-import ui.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import text.HtmlEncoder;
 import video.VideoEntry;
-import util.Logger2;
+import app.util.Logger2;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -60,7 +61,7 @@ public class PrayerGuideFragment extends Fragment {
      * attached.
      */
     public final LinearLayout createRow(int id, int number, String text) {
-        Activity activity = g();
+        Activity activity = getActivity();
         if (activity == null)
             return null;
         LinearLayout row = (LinearLayout) ((LayoutInflater) activity.getSystemService(
@@ -78,7 +79,7 @@ public class PrayerGuideFragment extends Fragment {
      * three lines: "name=", "url=", "id=".
      */
     public final void loadVideoInfo() {
-        HostActivity activity = g();
+        FragmentActivity activity = getActivity();
         if (activity == null)
             return;
         // Clearing first keeps repeated calls from appending duplicate entries.
@@ -86,7 +87,7 @@ public class PrayerGuideFragment extends Fragment {
         String path = C_2.p(activity) + File.separator + "video" + File.separator;
         String infoFile = HtmlEncoder.join(path, "info.txt");
         if (!new File(infoFile).exists()) {
-            Logger2.log("File not found: " + infoFile);
+            Logger2.logDebug("File not found: " + infoFile);
         } else {
             FileInputStream stream = null;
             try {
@@ -123,24 +124,24 @@ public class PrayerGuideFragment extends Fragment {
         		String id = line.substring(3).trim();
         		VideoEntry entry = new VideoEntry();
         		// The row is set later, when the list is drawn.
-        		entry.row = null;
-        		entry.name = name;
+        		entry.layout = null;
+        		entry.title = name;
         		entry.url = url;
         		entry.id = id;
         		videos.add(entry);
         	} while (true);
         	reader.close();
         } catch (Exception e) {
-            Log.e(DeviceSignals.logTag, "Read video info error: " + e.toString());
+            Log.e(DeviceSignals.cachedEmptyC, "Read video info error: " + e.toString());
             } finally {
-                Logger2.log("Read video info success!");
+                Logger2.logDebug("Read video info success!");
             }
-            Logger2.log("Video list: " + videos.size());
+            Logger2.logDebug("Video list: " + videos.size());
         }
     }
 
 	@Override
-	public final View w(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Videos are loaded before any rows are built. The video section's visibility depends on
         // the list size.
@@ -197,7 +198,7 @@ public class PrayerGuideFragment extends Fragment {
             new LanguageRow("sujud_syukur.html", 2131886686)
         };
 
-        Logger2.log("items.length() " + pages.length);
+        Logger2.logDebug("items.length() " + pages.length);
         
         scrollView = (ScrollView) rootView.findViewById(2131296984);
         pageContainer = (LinearLayout) rootView.findViewById(2131296675);
@@ -207,7 +208,7 @@ public class PrayerGuideFragment extends Fragment {
         // Row ids are the array indexes, and labels count from 1.
         for (i = 0; i < pages.length; i++) {
         	pageIndex = i;
-        	LinearLayout view = createRow(i, i + 1, m(pages[i].titleId));
+        	LinearLayout view = createRow(i, i + 1, getString(pages[i].titleId));
         	view.setOnClickListener(pageClickListener);
         	pageContainer.addView(view);
         	// Each page keeps its row, so later code can reach the view from the page.
@@ -222,35 +223,35 @@ public class PrayerGuideFragment extends Fragment {
         	for (i = 0; i < videos.size(); i++) {
         		VideoEntry entry = (VideoEntry) videos.get(i);
         		// Video rows continue the numbering after the guide pages.
-        		LinearLayout view = createRow(i, pageIndex + i + 1, entry.name);
+        		LinearLayout view = createRow(i, pageIndex + i + 1, entry.title);
         		view.setOnClickListener(videoClickListener);
         		videoContainer.addView(view);
-        		entry.row = view;
+        		entry.layout = view;
         	}
         }
 		return rootView;
 	}
 
     @Override
-    public final void E() {
-        H = true;
-        Context context = this.g();
+    public final void onStart() {
+        super.onStart();
+        Context context = this.getActivity();
         if (context != null) {
             infoReceiver = new StateReceiver(this, 6);
-            context.registerReceiver(infoReceiver, new IntentFilter(DeviceSignals.guideAction), Context.RECEIVER_EXPORTED);
+            context.registerReceiver(infoReceiver, new IntentFilter(DeviceSignals.ACTION_UPDATE_VIDEO_LIST), Context.RECEIVER_EXPORTED);
         }
     }
 
     @Override
-    public final void F() {
-        H = true;
+    public final void onStop() {
+        super.onStop();
         if (infoReceiver != null) {
-            this.g().unregisterReceiver(infoReceiver);
+            this.getActivity().unregisterReceiver(infoReceiver);
         }
     }
 
     @Override
-    public final void G() {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         if (refreshPending) {
             refreshPending = false;
             if (timerCount > 0) {
@@ -261,7 +262,7 @@ public class PrayerGuideFragment extends Fragment {
     }
     
 	@Override
-	public final void x() {
-		H = true;
+	public final void onDestroy() {
+		super.onDestroy();
 	}
 }

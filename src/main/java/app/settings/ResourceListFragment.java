@@ -3,6 +3,7 @@ package app.settings;
 import android.app.Activity;
 import android.content.Context;
 import android.text.Layout;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import java.util.ArrayList;
 
 import ads.ThemeConfig;
 import data.ReferenceEntry;
+import com.evterio.solat.R;
 
 /**
  * Static reference page built in code, with sections for books, azan audio credits, web links and
@@ -29,7 +31,7 @@ public class ResourceListFragment extends Fragment
     public LinearLayout guideList = null;
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         this.rootView = inflater.inflate(R.layout.fragment_frag__resource_list, container, false);
         TextView intro = rootView.findViewById(R.id.text_todo1);
@@ -43,9 +45,9 @@ public class ResourceListFragment extends Fragment
         this.bookList = rootView.findViewById(R.id.layout_book_list);
         this.azanList = rootView.findViewById(R.id.layout_azan_url);
         this.linkList = rootView.findViewById(R.id.layout_link_url);
-        // Each section checks g() separately. Without an attached activity, only the layout, intro
+        // Each section checks getActivity() separately. Without an attached activity, only the layout, intro
         // text and background appear.
-        Activity activity = g();
+        Activity activity = getActivity();
         if (activity != null)
         {
             // Book entries use the four-argument constructor, so there is no link value. The
@@ -80,7 +82,7 @@ public class ResourceListFragment extends Fragment
         }
 
         // Populate Azan
-        activity = g();
+        activity = getActivity();
         if (activity != null)
         {
             TextView description;
@@ -120,7 +122,7 @@ public class ResourceListFragment extends Fragment
         }
 
         // Populate Web link
-        activity = g();
+        activity = getActivity();
         if (activity != null)
         {
             TextView description;
@@ -158,7 +160,7 @@ public class ResourceListFragment extends Fragment
                 // click handler is attached here.
                 if (element.link.isBlank() == false) {
                     image = frame.findViewById(R.id.picture_entry);
-                    image.setBackground(l().getDrawable(R.drawable.play_icon));
+                    image.setBackground(getResources().getDrawable(R.drawable.play_icon));
                     image.setClickable(true);
                 }
 
@@ -169,7 +171,7 @@ public class ResourceListFragment extends Fragment
 
         // Populate Web video
         this.guideList = rootView.findViewById(R.id.layout_video_list);
-        activity = g();
+        activity = getActivity();
         if (activity != null)
         {
             TextView description;
@@ -202,7 +204,7 @@ public class ResourceListFragment extends Fragment
 
                 if (element.link.isBlank() == false) {
                     image = frame.findViewById(R.id.picture_entry);
-                    image.setBackground(l().getDrawable(R.drawable.play_icon));
+                    image.setBackground(getResources().getDrawable(R.drawable.play_icon));
                     image.setClickable(true);
                 }
 

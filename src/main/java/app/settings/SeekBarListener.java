@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import ads.ThemeConfig;
 import app.singleton.DeviceSignals;
-import util.Logger2;
+import app.util.Logger2;
 
 /**
  * Kind 0 sends seek broadcasts, kind 1 seeks the audio player, and any other kind drives the
@@ -20,9 +20,9 @@ public final class SeekBarListener implements android.widget.SeekBar.OnSeekBarCh
 
     public final int kind;
 
-    public final androidx.fragment.app.r_2 owner;
+    public final androidx.fragment.app.Fragment owner;
 
-    public SeekBarListener(final int kind, final androidx.fragment.app.r_2 owner) {
+    public SeekBarListener(final int kind, final androidx.fragment.app.Fragment owner) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -44,7 +44,7 @@ public final class SeekBarListener implements android.widget.SeekBar.OnSeekBarCh
         switch (this.kind) {
             case 0: {
                 VideoControlsFragment view = (VideoControlsFragment) owner;
-                Context context = view.g();
+                Context context = view.getActivity();
                 // Only user drags (b true) are forwarded, so progress changes made by code do not
                 // loop back as seeks.
                 if (context != null && b) {
@@ -94,14 +94,14 @@ public final class SeekBarListener implements android.widget.SeekBar.OnSeekBarCh
                 break;
             default: {
                 final SettingsFragment2 view = (SettingsFragment2) owner;
-                final Context context = view.g();
+                final Context context = view.getActivity();
                 if (context != null) {
                     // Saved asynchronously with apply, and then a broadcast tells listeners to
                     // reread the percent.
                     final int newPercent = seekBar.getProgress();
                     SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
                     SharedPreferences.Editor editor = sharedPref.edit();
-                    editor.putInt(Logger2.keyTextPercent, newPercent);
+                    editor.putInt(Logger2.PREF_VOLUME, newPercent);
                     editor.apply();
                     context.sendBroadcast(new Intent(DeviceSignals.signalTextPercent));
                 }

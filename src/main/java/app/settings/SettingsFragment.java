@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.text.Layout;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.evterio.solat.R;
 
 import androidx.fragment.app.Fragment;
 
@@ -26,14 +29,14 @@ import org.json.JSONObject;
 import app.receiver.StateReceiver;
 import app.singleton.DeviceSignals;
 import ads.ThemeConfig;
-import host.HostActivity;
-import util.Logger2;
-import network.ApiClient;
-import api.ApiRequest;
+import androidx.fragment.app.FragmentActivity;
+import app.util.Logger2;
+import app.task2.ApiClient;
+import app.api.ApiRequest;
 
 /**
- * Settings screen: registers one receiver for registration, status, purchase and data broadcasts
- * while started, and posts a contact form through ApiClient.
+ * Backer packages screen: registers one receiver for the package list, loading, terms, payment
+ * and payment-check broadcasts while started, and posts a contact form through ApiClient.
  */
 public class SettingsFragment extends Fragment
 {
@@ -46,59 +49,59 @@ public class SettingsFragment extends Fragment
     public WebView webView;
 
     @Override
-    public final void E()
+    public final void onStart()
     {
-        H = true;
-        Context context = g();
+        super.onStart();
+        Context context = getActivity();
         if (context == null) { return; }
-        IntentFilter filterRegisterSuccess = new IntentFilter(DeviceSignals.ACTION_REGISTER_SUCCESS);
+        IntentFilter filterRegisterSuccess = new IntentFilter(DeviceSignals.ACTION_LOAD_PACKAGES);
         // One StateReceiver instance serves all seven filters, so the single unregisterReceiver
-        // call in F() removes every registration at once.
+        // call in onStop() removes every registration at once.
         receiver = new StateReceiver(this, 9);
         context.registerReceiver(receiver, filterRegisterSuccess, Context.RECEIVER_NOT_EXPORTED);
 
-        IntentFilter filterRegisterFailed = new IntentFilter(DeviceSignals.ACTION_REGISTER_FAILED);
+        IntentFilter filterRegisterFailed = new IntentFilter(DeviceSignals.ACTION_SHOW_PACKAGES);
         context.registerReceiver(receiver, filterRegisterFailed, Context.RECEIVER_NOT_EXPORTED);
 
-        IntentFilter filterStatusRequest = new IntentFilter(DeviceSignals.ACTION_STATUS_REQUEST);
+        IntentFilter filterStatusRequest = new IntentFilter(DeviceSignals.ACTION_SHOW_LOADING);
         context.registerReceiver(receiver, filterStatusRequest, Context.RECEIVER_NOT_EXPORTED);
 
-        IntentFilter filterStatusResponse = new IntentFilter(DeviceSignals.ACTION_STATUS_RESPONSE);
+        IntentFilter filterStatusResponse = new IntentFilter(DeviceSignals.ACTION_HIDE_LOADING);
         context.registerReceiver(receiver, filterStatusResponse, Context.RECEIVER_NOT_EXPORTED);
 
-        IntentFilter filterPurchaseSuccess = new IntentFilter(DeviceSignals.ACTION_PURCHASE_SUCCESS);
+        IntentFilter filterPurchaseSuccess = new IntentFilter(DeviceSignals.ACTION_SHOW_TERMS);
         context.registerReceiver(receiver, filterPurchaseSuccess, Context.RECEIVER_NOT_EXPORTED);
 
-        IntentFilter filterPurchaseFailed = new IntentFilter(DeviceSignals.ACTION_PURCHASE_FAILED);
+        IntentFilter filterPurchaseFailed = new IntentFilter(DeviceSignals.ACTION_SHOW_PAYMENT);
         context.registerReceiver(receiver, filterPurchaseFailed, Context.RECEIVER_NOT_EXPORTED);
 
-        IntentFilter filterDataReceived = new IntentFilter(DeviceSignals.ACTION_DATA_RECEIVED);
+        IntentFilter filterDataReceived = new IntentFilter(DeviceSignals.ACTION_CHECK_PAYMENT);
         context.registerReceiver(receiver, filterDataReceived, Context.RECEIVER_NOT_EXPORTED);
 
-        // The status request and the 500 ms delayed action run only once per fragment instance;
+        // The loading broadcast and the 500 ms delayed action run only once per fragment instance;
         // scheduled stays true across later stop/start cycles.
         if (scheduled == false)
         {
-            Context host = g();
+            Context host = getActivity();
             if (host != null)
             {
-                host.sendBroadcast(new Intent(DeviceSignals.ACTION_STATUS_REQUEST));
+                host.sendBroadcast(new Intent(DeviceSignals.ACTION_SHOW_LOADING));
                 timer = new Timer();
                 timer.schedule(new DelayedAction(this, 2), 500L);
             }
             // Set even when no context is available, so a missing host on the first start means
-            // the status request is never sent by this method.
+            // the loading broadcast is never sent by this method.
             scheduled = true;
         }
     }
 
     @Override
-    public final void F()
+    public final void onStop()
     {
-        // receiver is not cleared after unregistering, and E() replaces it with a new instance on
+        // receiver is not cleared after unregistering, and onStart() replaces it with a new instance on
         // the next start.
-        H = true;
-        Context context = g();
+        super.onStop();
+        Context context = getActivity();
         if (context != null) {
             if (receiver != null) {
                 context.unregisterReceiver(receiver);
@@ -119,7 +122,7 @@ public class SettingsFragment extends Fragment
      */
     public final void sendContactForm(String name, String email, String message)
     {
-        HostActivity activity = g();
+        FragmentActivity activity = getActivity();
         if (activity == null) { return; }
 
         JSONObject request = new JSONObject();
@@ -138,19 +141,19 @@ public class SettingsFragment extends Fragment
         }
 
         ApiRequest payload = new ApiRequest(8, false);
-        payload.type = C_2.c_2;
-        payload.body = contact;
+        payload.url = C_2.c_2;
+        payload.payload = contact;
 
-        // The full request, including name and email, is written to the security log before
+        // The full request, including name and email, is written to the debug log before
         // sending.
         String security_log = "request: " + contact.toString();
-        Logger2.securityLog(security_log);
+        Logger2.logDebug(security_log);
 
-        ApiClient.send(activity, payload, new SocketResultCallback(this, activity, 1));
+        ApiClient.execute(activity, payload, new SocketResultCallback(this, activity, 1));
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_frag__settings, container, false);
         panel = rootView.findViewById(R.id.panel);

@@ -30,7 +30,8 @@ import java.util.Collections;
 import java.util.Locale;
 import java.util.Timer;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.internal.play_billing.C_2;
 
 import ads.ThemeConfig;
@@ -39,17 +40,16 @@ import app.singleton.DeviceSignals;
 import app.task.TaskQueueManager;
 import app.update.ConnectionState;
 import app.update.UpdateTask;
-import common.Logger2;
-import data.MasjidDatabase;
-import data.PrayerDatabase;
-import data.TaqwimQuery;
-import handlers.UpdateCallback;
-import host.HostActivity;
-import jobs.DayUpdateRunnable;
+import app.util.Logger2;
+import app.database.AppDatabaseHelper;
+import app.database.PrayerDatabase;
+import app.database.TaqwimQuery;
+import app.tasks.UpdateTaskHolder;
+import app.day.DayUpdateRunnable;
 import runnables.PendingUpdateTask;
-import ui.TextSizes;
+import style.TextSizes;
 
-public class SettingsFragment2 extends r_2
+public class SettingsFragment2 extends Fragment
 {
     public View rootView = null;
     public LinearLayout titleLayout;
@@ -117,10 +117,10 @@ public class SettingsFragment2 extends r_2
      * @param savedInstanceState saved instance state.
      */
     @Override
-    public final void N(Bundle savedInstanceState) {
+    public final void setArguments(Bundle savedInstanceState) {
         // The bundle is read without a null check, so this method assumes it is always called with
         // saved state.
-        super.N(savedInstanceState);
+        super.setArguments(savedInstanceState);
         // Static fields, so the values are shared by every instance of this fragment and also
         // survive a fragment that is created again without a saved bundle.
         showUpdate = savedInstanceState.getBoolean("showUpdate", false);
@@ -137,7 +137,7 @@ public class SettingsFragment2 extends r_2
      * @return root view.
      */
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(2131492936, container, false);
         scrollView = (ScrollView) rootView.findViewById(2131296984);
         titleLayout = (LinearLayout) rootView.findViewById(2131296821);
@@ -228,8 +228,9 @@ public class SettingsFragment2 extends r_2
     }
 
     @Override
-    public final void G() {
-        HostActivity activity = g();
+    public final void onResume() {
+        super.onResume();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -260,22 +261,22 @@ public class SettingsFragment2 extends r_2
      * Registers the broadcast receivers.
      */
     @Override
-    public final void E() {
-        H = true;
+    public final void onStart() {
+        super.onStart();
 
-        Context context = g();
+        Context context = getActivity();
         if (context != null) {
             // One receiver instance is registered for all five actions below. This lets the single
-            // unregister call in F release every one of them together.
+            // unregister call in onStop release every one of them together.
             updateReceiver = new StateReceiver(this, 11);
 
             // RECEIVER_NOT_EXPORTED means only broadcasts sent from inside this app reach the
             // receiver. On newer Android versions this flag must be given for receivers added at
             // runtime.
             context.registerReceiver(updateReceiver,
-                    new IntentFilter(DeviceSignals.ACTION_CALENDAR_SELECTED), Context.RECEIVER_NOT_EXPORTED);
+                    new IntentFilter(DeviceSignals.ACTION_HIDE_LOADING), Context.RECEIVER_NOT_EXPORTED);
             context.registerReceiver(updateReceiver,
-                    new IntentFilter(DeviceSignals.ACTION_CALENDAR_CHANGED), Context.RECEIVER_NOT_EXPORTED);
+                    new IntentFilter(DeviceSignals.ACTION_UPDATE_STOPPED), Context.RECEIVER_NOT_EXPORTED);
 
             // Register update result receiver
             context.registerReceiver(updateReceiver,
@@ -283,11 +284,11 @@ public class SettingsFragment2 extends r_2
                     Context.RECEIVER_NOT_EXPORTED);
 
             context.registerReceiver(updateReceiver,
-                    new IntentFilter(DeviceSignals.ACTION_BACKUP),
+                    new IntentFilter(DeviceSignals.ACTION_THEME_CHANGED),
                     Context.RECEIVER_NOT_EXPORTED);
 
             context.registerReceiver(updateReceiver,
-                    new IntentFilter(DeviceSignals.ACTION_UPDATE_PROGRESS),
+                    new IntentFilter(DeviceSignals.ACTION_SCROLL_TO_UPDATE),
                     Context.RECEIVER_NOT_EXPORTED);
         }
     }
@@ -296,16 +297,16 @@ public class SettingsFragment2 extends r_2
      * Unregisters the broadcast receivers.
      */
     @Override
-    public final void F() {
+    public final void onStop() {
 
-        H = true;
+        super.onStop();
 
-        Context context = g();
-        // A new receiver is created on every E, but only the most recent one is unregistered here.
-        // E and F have to stay paired one to one.
+        Context context = getActivity();
+        // A new receiver is created on every onStart, but only the most recent one is unregistered here.
+        // onStart and onStop have to stay paired one to one.
         if ((context != null) && (updateReceiver != null)) {
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
-            // registered, so calling F twice without an E in between would fail.
+            // registered, so calling onStop twice without an onStart in between would fail.
             context.unregisterReceiver(updateReceiver);
         }
     }
@@ -314,9 +315,9 @@ public class SettingsFragment2 extends r_2
      * Closes the database.
      */
     @Override
-    public final void x() {
+    public final void onDestroy() {
 
-        H = true;
+        super.onDestroy();
 
         // Clearing the field makes the next openDatabase call reopen the database instead of using
         // a closed one.
@@ -330,7 +331,7 @@ public class SettingsFragment2 extends r_2
      * Update views.
      */
     public final void updateViews() {
-        Context context = g();
+        Context context = getActivity();
         if (context == null) {
             return;
         }
@@ -339,21 +340,21 @@ public class SettingsFragment2 extends r_2
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
 
         // Calendar type
-        int typeIndex = sp.getInt(Logger2.PREF_CALENDAR_TYPE, 0);
+        int typeIndex = sp.getInt(Logger2.themePrefKey, 0);
         // Each saved preference index is used directly as an array position. A stored value
         // outside the bounds of its resource array makes this method throw
         // ArrayIndexOutOfBoundsException.
-        String[] typeArray = l().getStringArray(2130903054);
+        String[] typeArray = getResources().getStringArray(2130903054);
         typeText.setText(typeArray[typeIndex]);
 
         // Calendar
         int calendarIndex = sp.getInt(Logger2.PREF_CALENDAR, 0);
-        String[] calendarArray = l().getStringArray(2130903043);
+        String[] calendarArray = getResources().getStringArray(2130903043);
         calendarText.setText(calendarArray[calendarIndex]);
 
         // Method
         int methodIndex = sp.getInt(Logger2.PREF_METHOD, 0);
-        String[] methodArray = l().getStringArray(2130903044);
+        String[] methodArray = getResources().getStringArray(2130903044);
         methodText.setText(methodArray[methodIndex]);
 
         // Sound check
@@ -386,7 +387,7 @@ public class SettingsFragment2 extends r_2
         // City
         boolean isTaqwimSet = sp.getBoolean(Logger2.PREF_CITY_SET, false);
         if (!isTaqwimSet) {
-            cityText.setText(m(2131887097));
+            cityText.setText(getString(2131887097));
         } else {
             String name = sp.getString(Logger2.PREF_CITY_BASE, Logger2.DEFAULT_CITY_BASE);
             String city = sp.getString(Logger2.PREF_CITY_NAME, Logger2.DEFAULT_CITY_NAME);
@@ -401,12 +402,12 @@ public class SettingsFragment2 extends r_2
 
         // Region of country
         int regionIndex = sp.getInt(Logger2.PREF_REGION, 0);
-        String[] regionArray = l().getStringArray(2130903053);
+        String[] regionArray = getResources().getStringArray(2130903053);
         regionText.setText(regionArray[regionIndex]);
 
         // Language name
         int langIndex = sp.getInt(Logger2.PREF_LANGUAGE, 1);
-        String[] langArray = l().getStringArray(2130903045);
+        String[] langArray = getResources().getStringArray(2130903045);
         languageText.setText(langArray[langIndex]);
 
         // Alarm check
@@ -416,7 +417,7 @@ public class SettingsFragment2 extends r_2
         // Alarm
         boolean isListSet = sp.getBoolean(Logger2.PREF_ALARM_SET, false);
         if (!isListSet) {
-            alarmText.setText(m(2131887097));
+            alarmText.setText(getString(2131887097));
         } else {
             String clock = sp.getString(Logger2.PREF_ALARM_BASE, Logger2.DEFAULT_ALARM_BASE);
             String classes = sp.getString(Logger2.PREF_ALARM_NAME, Logger2.DEFAULT_ALARM_NAME);
@@ -427,10 +428,10 @@ public class SettingsFragment2 extends r_2
         // The default index here is 1, not 0, so the second entry is shown when no value has been
         // saved.
         int adjustIndex = sp.getInt(Logger2.PREF_ADJUST, 1);
-        adjustText.setText(l().getStringArray(2130903052)[adjustIndex]);
+        adjustText.setText(getResources().getStringArray(2130903052)[adjustIndex]);
 
         int fajr = sp.getInt(Logger2.PREF_FAJR, 2);
-        fajrText.setText(l().getStringArray(2130903048)[fajr]);
+        fajrText.setText(getResources().getStringArray(2130903048)[fajr]);
 
         boolean asr = sp.getBoolean(Logger2.PREF_ASR, true);
         asrImage.setImageResource(ThemeConfig.iconResFor(asr));
@@ -468,7 +469,7 @@ public class SettingsFragment2 extends r_2
 
         // Force update state
         boolean forceUpdate = sp.getBoolean(Logger2.PREF_FORCE_UPDATE, false);
-        Logger2.log("checked = " + forceUpdate);
+        Logger2.logDebug("checked = " + forceUpdate);
         forceUpdateImage.setImageResource(ThemeConfig.iconResFor(forceUpdate));
 
         // Auto update state
@@ -603,11 +604,11 @@ public class SettingsFragment2 extends r_2
      * no dialog.
      */
     public static void showErrorDialog(SettingsFragment2 fragment) {
-        HostActivity activity = fragment.g();
+        FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.setMessage(fragment.m(2131887131));
-            builder.setPositiveButton(fragment.m(2131886605), new NoOpDialogListener(13));
+            builder.setMessage(fragment.getString(2131887131));
+            builder.setPositiveButton(fragment.getString(2131886605), new NoOpDialogListener(13));
             builder.setCancelable(false);
             builder.create().show();
         }
@@ -623,9 +624,9 @@ public class SettingsFragment2 extends r_2
             boolean oneZone = false;
             Cursor cursor;
             if (region == null) {
-                cursor = TaqwimQuery.queryAllCities(db);
+                cursor = TaqwimQuery.queryAllZones(db);
             } else {
-                Cursor regionCursor = TaqwimQuery.queryRegionByName(db, region);
+                Cursor regionCursor = TaqwimQuery.queryStateByName(db, region);
                 // An empty or missing region returns early, and regionCursor is left open on those
                 // paths.
                 if (regionCursor == null || regionCursor.getCount() == 0 || !regionCursor.moveToFirst()) {
@@ -638,12 +639,12 @@ public class SettingsFragment2 extends r_2
                     oneZone = true;
                 }
                 regionCursor.close();
-                cursor = TaqwimQuery.queryCitiesOfRegion(db, regionId);
+                cursor = TaqwimQuery.queryZonesByState(db, regionId);
             }
             if (cursor != null && cursor.getCount() != 0 && cursor.moveToFirst()) {
                 if (oneZone) {
                     String name = cursor.getString(cursor.getColumnIndex("Name"));
-                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(fragment.g()).edit();
+                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(fragment.getActivity()).edit();
                     editor.putString(Logger2.PREF_CITY_BASE, base);
                     editor.putString(Logger2.PREF_CITY_NAME, name);
                     // apply() writes to disk asynchronously, but later reads of the same
@@ -657,14 +658,14 @@ public class SettingsFragment2 extends r_2
                     Intent intent = new Intent(DeviceSignals.ACTION_CITY_CHANGED);
                     // Tells the rest of the app that the city changed. The label was already
                     // updated in place, so updateViews does not need to run again.
-                    fragment.g().sendBroadcast(intent);
+                    fragment.getActivity().sendBroadcast(intent);
                 } else {
                     int count = cursor.getCount();
                     ArrayList<String> list = new ArrayList<>();
-                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.g());
-                    builder.setTitle(fragment.m(2131887117));
+                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+                    builder.setTitle(fragment.getString(2131887117));
                     // Reads exactly getCount rows starting from the first. The names are then
-                    // sorted, so list order does not follow cursor order and CityChoiceListener
+                    // sorted, so list order does not follow cursor order and StateChoiceListener
                     // has to receive this same sorted list.
                     for (int i = 1; i <= count; i++) {
                         list.add(cursor.getString(cursor.getColumnIndex("Name")));
@@ -672,7 +673,7 @@ public class SettingsFragment2 extends r_2
                     }
                     Collections.sort(list);
                     builder.setItems(list.toArray(new CharSequence[list.size()]),
-                            new CityChoiceListener(fragment, list, base, 1));
+                            new StateChoiceListener(fragment, list, base, 1));
                     builder.create().show();
                 }
             }
@@ -683,7 +684,7 @@ public class SettingsFragment2 extends r_2
      * Check for update.
      */
     public static void checkForUpdate(SettingsFragment2 fragment) {
-        HostActivity activity = fragment.g();
+        FragmentActivity activity = fragment.getActivity();
         if (activity == null) {
             return;
         }
@@ -701,22 +702,22 @@ public class SettingsFragment2 extends r_2
                     "Masjid.db");
             if (calFile.exists()) {
                 String status = calFile.delete() ? "success" : "failed";
-                Logger2.log("Delete database " + status + ": Masjid.db");
+                Logger2.logDebug("Delete database " + status + ": Masjid.db");
             }
 
             // The instance is created only so that the database is recreated through it. It is
             // never kept or closed here.
-            new MasjidDatabase(activity, 1);
+            new AppDatabaseHelper(activity, 1);
 
-            Logger2.log("path = " + Environment.getExternalStorageDirectory());
+            Logger2.logDebug("path = " + Environment.getExternalStorageDirectory());
 
-            HostActivity context = fragment.g();
+            FragmentActivity context = fragment.getActivity();
             if (context != null) {
-                PrayerDatabase.prepare(context, DeviceSignals.DB_BASE_MAIN);
-                PrayerDatabase.prepare(context, DeviceSignals.DB_BASE_SECOND);
-                PrayerDatabase.prepare(context, DeviceSignals.DB_BASE_THIRD);
-                PrayerDatabase.prepare(context, DeviceSignals.DB_BASE_FOURTH);
-                PrayerDatabase.prepare(context, DeviceSignals.DB_BASE_HOME);
+                PrayerDatabase.deleteDatabase(context, DeviceSignals.DB_BASE_MAIN);
+                PrayerDatabase.deleteDatabase(context, DeviceSignals.DB_BASE_SECOND);
+                PrayerDatabase.deleteDatabase(context, DeviceSignals.DB_BASE_THIRD);
+                PrayerDatabase.deleteDatabase(context, DeviceSignals.DB_BASE_FOURTH);
+                PrayerDatabase.deleteDatabase(context, DeviceSignals.DB_BASE_HOME);
 
                 // Opening and then closing each base makes every database get created or upgraded
                 // right away, not at its first query.
@@ -737,8 +738,8 @@ public class SettingsFragment2 extends r_2
             // A missing ConnectivityManager is handled the same way as having no connection.
             if (netInfo == null || !netInfo.isConnected()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.setMessage(fragment.m(2131887100));
-                builder.setPositiveButton(fragment.m(2131886605), new NoOpDialogListener(11));
+                builder.setMessage(fragment.getString(2131887100));
+                builder.setPositiveButton(fragment.getString(2131886605), new NoOpDialogListener(11));
                 builder.setCancelable(false);
                 builder.create().show();
                 return;
@@ -747,8 +748,8 @@ public class SettingsFragment2 extends r_2
             // Check if update is busy
             if (ConnectionState.busy) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.setMessage(fragment.m(2131887120));
-                builder.setPositiveButton(fragment.m(2131886605), new NoOpDialogListener(12));
+                builder.setMessage(fragment.getString(2131887120));
+                builder.setPositiveButton(fragment.getString(2131886605), new NoOpDialogListener(12));
                 builder.setCancelable(false);
                 builder.create().show();
             } else {
@@ -759,33 +760,33 @@ public class SettingsFragment2 extends r_2
                 }
 
                 // Create progress dialog
-                HostActivity context = fragment.g();
+                FragmentActivity context = fragment.getActivity();
                 if (context != null) {
                     fragment.progressDialog = new ProgressDialog(context);
-                    fragment.progressDialog.setMessage(fragment.m(2131887135));
+                    fragment.progressDialog.setMessage(fragment.getString(2131887135));
                     fragment.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     fragment.progressDialog.setCancelable(false);
                     fragment.progressDialog.show();
 
                     fragment.timer = new Timer();
                     // If no result arrives within 30 s, DelayedAction runs as a timeout. The
-                    // UpdateCallback that reports the result must cancel this timer.
+                    // UpdateTaskHolder that reports the result must cancel this timer.
                     fragment.timer.schedule(new DelayedAction(fragment, 3), 30000L);
                 }
 
                 // Send update request
                 fragment.updateRequested = true;
-                Logger2.log("Send request for update...");
+                Logger2.logDebug("Send request for update...");
                 ConnectionState updateHolder = new ConnectionState();
                 updateHolder.task = null;
-                UpdateCallback callback = new UpdateCallback(updateHolder, 8);
+                UpdateTaskHolder callback = new UpdateTaskHolder(updateHolder, 8);
                 updateHolder.force = true;
                 updateHolder.context = activity;
 
                 SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(activity);
                 // The value that is read here is thrown away.
                 sp.getBoolean(Logger2.PREF_FORCE_UPDATE, false);
-                long last = sp.getLong(Logger2.PREF_LAST_UPDATE, 0L);
+                long last = sp.getLong(Logger2.keyLastUpdateTime, 0L);
                 long current = System.currentTimeMillis();
                 long different = current - last;
                 // Turns the interval code into milliseconds; for example 10002 becomes 60 000 (1
@@ -804,7 +805,7 @@ public class SettingsFragment2 extends r_2
                         : intervalCode == 10010 ? 604800000L
                         : intervalCode == 10011 ? 1209600000L
                         : intervalCode == 10012 ? 2592000000L : 0L;
-                Logger2.log(
+                Logger2.logDebug(
                         String.format(Locale.getDefault(),
                                 "Update timestamp (%s): last = %d, " +
                                         "current = %d, different = %d, interval = %d", "true",
@@ -812,7 +813,7 @@ public class SettingsFragment2 extends r_2
 
                 // Check if update is busy
                 if (ConnectionState.busy) {
-                    Logger2.log("Update is busy...");
+                    Logger2.logDebug("Update is busy...");
                     Intent messageIntent = new Intent(DeviceSignals.ACTION_UPDATE_RESULT);
                     messageIntent.putExtra("result", 16);
                     activity.sendBroadcast(messageIntent);
@@ -825,7 +826,7 @@ public class SettingsFragment2 extends r_2
                         netInfo1 = cm1.getActiveNetworkInfo();
                     }
                     if (netInfo1 == null || !netInfo1.isConnected()) {
-                        Logger2.log("Network info is null, not connected!");
+                        Logger2.logDebug("Network info is null, not connected!");
                         Intent messageIntent = new Intent(DeviceSignals.ACTION_UPDATE_RESULT);
                         // Result code 5 reports a lost network to ACTION_UPDATE_RESULT receivers.
                         // Here busy has not been set yet, so no reset is needed.
@@ -837,14 +838,14 @@ public class SettingsFragment2 extends r_2
                     // Force next update
                     updateHolder.force = true;
 
-                    Logger2.log("Requesting to update...");
+                    Logger2.logDebug("Requesting to update...");
 
                     // Set update busy
                     ConnectionState.busy = true;
 
                     if (PreferenceManager.getDefaultSharedPreferences(activity)
                             .getBoolean(Logger2.PREF_GENERATE_DATABASE, false)) {
-                        Logger2.log("Generate database mode, quit update!");
+                        Logger2.logDebug("Generate database mode, quit update!");
                     } else {
                         boolean force = updateHolder.force;
                         UpdateTask taskCollector = new UpdateTask(activity);
@@ -852,13 +853,13 @@ public class SettingsFragment2 extends r_2
                         result.mode = 2;
 
                         // Set task properties
-                        taskCollector.runnable = result;
-                        taskCollector.context = activity;
-                        taskCollector.requestType = 1;
-                        taskCollector.force = force;
+                        taskCollector.result = result;
+                        taskCollector.activity = activity;
+                        taskCollector.stage = 1;
+                        taskCollector.isBackupServer = force;
 
                         updateHolder.task = taskCollector;
-                        taskCollector.callback = callback;
+                        taskCollector.task = callback;
 
                         // Transfer to background thread
                         TaskQueueManager.submitTask("UpdateTask_" + System.currentTimeMillis(),
@@ -875,14 +876,14 @@ public class SettingsFragment2 extends r_2
      */
     public final PrayerDatabase openDatabase(String base) {
         // Close it if base name changed
-        if ((database != null) && !database.baseName.equals(base)) {
+        if ((database != null) && !database.name.equals(base)) {
             database.close();
             database = null;
         }
 
         // Create database instance
         if (database == null) {
-            HostActivity context = g();
+            FragmentActivity context = getActivity();
             if (context != null) {
                 // Check if database exist
                 String fileName = base.concat(".db");
@@ -893,7 +894,7 @@ public class SettingsFragment2 extends r_2
                 // Only checks that the file exists and does not create it, so a missing file gives
                 // a log entry and null instead of an empty database.
                 if (!file.exists()) {
-                    Log.e(DeviceSignals.LOG_TAG,
+                    Log.e(DeviceSignals.cachedEmptyC,
                             "Taqwim data (" + base + ") is not exist!");
                 } else {
                     database = new PrayerDatabase(context, base);

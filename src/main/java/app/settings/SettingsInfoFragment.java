@@ -3,6 +3,7 @@ package app.settings;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -20,8 +21,8 @@ import app.receiver.StateReceiver;
 import app.singleton.DeviceSignals;
 import ads.ThemeConfig;
 import style.TextSizes;
-import ui.HostActivity;
-import util.Logger2;
+import androidx.fragment.app.FragmentActivity;
+import app.util.Logger2;
 
 import java.util.Calendar;
 
@@ -49,30 +50,30 @@ public class SettingsInfoFragment extends Fragment {
 	public final ClickDispatcher clickListener = new ClickDispatcher(this, 2);
 
     @Override
-    public final void E() {
-        H = true;
-        Context context = this.g();
+    public final void onStart() {
+        super.onStart();
+        Context context = this.getActivity();
         if (context != null) {
             receiver = new StateReceiver(this, 7);
-            context.registerReceiver(receiver, new IntentFilter(DeviceSignals.infoAction), Context.RECEIVER_EXPORTED);
+            context.registerReceiver(receiver, new IntentFilter(DeviceSignals.ACTION_REFRESH_INFO), Context.RECEIVER_EXPORTED);
         }
         refresh(false);
     }
 
     @Override
-    public final void F() {
-        H = true;
+    public final void onStop() {
+        super.onStop();
         if (receiver != null) {
-            this.g().unregisterReceiver(receiver);
+            this.getActivity().unregisterReceiver(receiver);
         }
     }
 
     /**
-     * Requires that w() has already bound the text views. When force is true, device info is
+     * Requires that onCreateView() has already bound the text views. When force is true, device info is
      * re-read before display.
      */
     public final void refresh(boolean force) {
-        HostActivity activity = g();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -127,16 +128,16 @@ public class SettingsInfoFragment extends Fragment {
     }
 
     /**
-     * Reads profile strings and three timestamps from default preferences.
+     * Reads the four stored versions and three timestamps from default preferences.
      */
     public final void loadSettings() {
-        HostActivity activity = g();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 
-        String value = prefs.getString(Logger2.nameKey, Logger2.defaultText);
+        String value = prefs.getString(Logger2.keyTaqwimVersion, Logger2.defaultVersion);
         TextView textView = nameTextView;
         String valueX = value;
         if (TextUtils.isEmpty(valueX)) {
@@ -144,7 +145,7 @@ public class SettingsInfoFragment extends Fragment {
         }
         textView.setText(valueX);
 
-        value = prefs.getString(Logger2.emailKey, Logger2.defaultText);
+        value = prefs.getString(Logger2.keyMasjidVersion, Logger2.defaultVersion);
         textView = emailTextView;
         valueX = value;
         if (TextUtils.isEmpty(valueX)) {
@@ -152,7 +153,7 @@ public class SettingsInfoFragment extends Fragment {
         }
         textView.setText(valueX);
 
-        value = prefs.getString(Logger2.phoneKey, Logger2.defaultText);
+        value = prefs.getString(Logger2.keyVideoVersion, Logger2.defaultVersion);
         textView = phoneTextView;
         valueX = value;
         if (TextUtils.isEmpty(valueX)) {
@@ -160,7 +161,7 @@ public class SettingsInfoFragment extends Fragment {
         }
         textView.setText(valueX);
 
-        value = prefs.getString(Logger2.addressKey, Logger2.defaultText);
+        value = prefs.getString(Logger2.keyAudioVersion, Logger2.defaultVersion);
         textView = addressTextView;
         valueX = value;
         if (TextUtils.isEmpty(valueX)) {
@@ -174,19 +175,19 @@ public class SettingsInfoFragment extends Fragment {
         String dateTime = C_2.m(activity, calendar);
 
         // The view is looked up again on every call. lastUseTextView is bound only here, not in
-        // w().
+        // onCreateView().
         TextView firstUseTextView2 = (TextView) rootView.findViewById(2131297099);
         firstUseTextView = firstUseTextView2;
         firstUseTextView2.setText(dateTime);
 
-        calendar.setTimeInMillis(prefs.getLong(Logger2.lastUseKey, 0L));
+        calendar.setTimeInMillis(prefs.getLong(Logger2.keyNextUpdateTime, 0L));
         dateTime = C_2.m(activity, calendar);
 
         TextView lastUseTextView2 = (TextView) rootView.findViewById(2131297220);
         lastUseTextView = lastUseTextView2;
         lastUseTextView2.setText(dateTime);
 
-        calendar.setTimeInMillis(prefs.getLong(Logger2.lastSyncKey, 0L));
+        calendar.setTimeInMillis(prefs.getLong(Logger2.keyLastUpdateTime, 0L));
         dateTime = C_2.m(activity, calendar);
 
         TextView lastSyncTextView2 = (TextView) rootView.findViewById(2131297292);
@@ -195,7 +196,7 @@ public class SettingsInfoFragment extends Fragment {
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(2131492923, container, false);
 
         // Both rows share one dispatcher, which tells them apart by view id.

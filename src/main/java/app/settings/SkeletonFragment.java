@@ -2,6 +2,7 @@ package app.settings;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 
 import skeleton.PlaceholderEntry;
+import com.evterio.solat.R;
 
 /**
  * Shows twelve placeholder rows while real content loads.
@@ -24,7 +26,7 @@ public class SkeletonFragment extends Fragment
     public final ArrayList<PlaceholderEntry> placeholders = new ArrayList<>();
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // Inflated by numeric resource id, not by R.layout name.
         this.rootView = inflater.inflate(2131492932, container, false);
@@ -33,11 +35,11 @@ public class SkeletonFragment extends Fragment
         this.listContainer = scrollView.findViewById(R.id.layout_list);
 
         // Loading content placeholders
-        Activity activity = g();
+        Activity activity = getActivity();
         ArrayList<PlaceholderEntry> placeholders = this.placeholders;
         // The isEmpty check keeps repeated view creation from adding more entries to the list.
         // Rows are still added to the newly inflated container only when the list is empty, so a
-        // second w() call shows no placeholders.
+        // second onCreateView() call shows no placeholders.
         if (activity != null && placeholders.isEmpty())
         {
             LinearLayout container_skeleton;

@@ -6,10 +6,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.task.DelayedTimeoutTask;
-import app.network.ApiCallback;
-import app.request.ApiRequest;
+import app.task2.TaskCallback;
+import app.api.ApiRequest;
 import app.singleton.DeviceSignals;
-import app.ui.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.util.Logger2;
 
 /**
@@ -17,13 +17,13 @@ import app.util.Logger2;
  * number, and any other kind loads the payment URL. Each result is stored on the fragment and then
  * announced by broadcast.
  */
-public final class SocketResultCallback implements ApiCallback
+public final class SocketResultCallback implements TaskCallback
 {
   public final int kind;
   public final SettingsFragment activity;
-  public final HostActivity context;
+  public final FragmentActivity context;
 
-  public SocketResultCallback(SettingsFragment activity, HostActivity context, int i)
+  public SocketResultCallback(SettingsFragment activity, FragmentActivity context, int i)
   {
     this.kind = i;
     this.activity = activity;
@@ -35,14 +35,14 @@ public final class SocketResultCallback implements ApiCallback
   }
 
   @Override
-  public final void onComplete(ApiRequest request)
+  public final void onSuccess(ApiRequest request)
   {
     switch(kind)
     {
       case 0:
       {
         SettingsFragment settingsFragment = activity;
-        Logger2.log("SocketListener onComplete...");
+        Logger2.logDebug("SocketListener onComplete...");
 
         try
         {
@@ -50,21 +50,21 @@ public final class SocketResultCallback implements ApiCallback
           // an empty list.
           settingsFragment.items = ((JSONObject)request.response).getJSONArray("result");
 
-          Logger2.log("packageList: " + String.valueOf(settingsFragment.items.length()));
+          Logger2.logDebug("packageList: " + String.valueOf(settingsFragment.items.length()));
         }
         catch(JSONException e)
         {
           throw new RuntimeException(e);
         }
 
-        Intent packageChange = new Intent(DeviceSignals.signalPackagesLoaded);
+        Intent packageChange = new Intent(DeviceSignals.ACTION_SHOW_PACKAGES);
         context.sendBroadcast(packageChange);
         return;
       }
 
       case 1:
       {
-        Logger2.log("SocketListener onComplete...");
+        Logger2.logDebug("SocketListener onComplete...");
 
         try
         {
@@ -77,14 +77,14 @@ public final class SocketResultCallback implements ApiCallback
           throw new RuntimeException(e);
         }
 
-        Intent packageChange = new Intent(DeviceSignals.signalCustomerLoaded);
+        Intent packageChange = new Intent(DeviceSignals.ACTION_SHOW_TERMS);
         context.sendBroadcast(packageChange);
         return;
       }
     }
 
     SettingsFragment settingsFragment = activity;
-    Logger2.log("SocketListener onComplete...");
+    Logger2.logDebug("SocketListener onComplete...");
 
     try
     {
@@ -95,26 +95,26 @@ public final class SocketResultCallback implements ApiCallback
       // rejected.
       result.getString("frontendUrl");
 
-      Logger2.log("paymentUrl: " + settingsFragment.languageLabel);
+      Logger2.logDebug("paymentUrl: " + settingsFragment.languageLabel);
     }
     catch(JSONException e)
     {
       throw new RuntimeException(e);
     }
 
-    Intent languageChange = new Intent(DeviceSignals.signalPaymentUrlLoaded);
+    Intent languageChange = new Intent(DeviceSignals.ACTION_SHOW_PAYMENT);
     context.sendBroadcast(languageChange);
   }
 
   @Override
-  public final void onFinished()
+  public final void onFailure()
   {
     // Kinds 0 and 1 schedule a timeout task on the UI thread; any other kind ignores the finish.
     switch(kind)
     {
       case 0:
       {
-        Intent packageFailure = new Intent(DeviceSignals.signalRequestFailed);
+        Intent packageFailure = new Intent(DeviceSignals.ACTION_HIDE_LOADING);
         context.sendBroadcast(packageFailure);
         context.runOnUiThread(new DelayedTimeoutTask(this,13));
         return;

@@ -10,14 +10,14 @@ import java.util.ArrayList;
  */
 public final class SourceSelectListener implements DialogInterface.OnClickListener {
 	public final int action;
-	public final ScreenFragment screenFragment;
+	public final CalendarFragment screenFragment;
 	public final String code;
 	public final ArrayList items;
 
 	/**
 	 * Action 0: the picked item is passed to loadZone together with code.
 	 */
-	public SourceSelectListener(ScreenFragment screenFragment, ArrayList items, String code) {
+	public SourceSelectListener(CalendarFragment screenFragment, ArrayList items, String code) {
 		this.action = 0;
 		this.screenFragment = screenFragment;
 		this.items = items;
@@ -28,7 +28,7 @@ public final class SourceSelectListener implements DialogInterface.OnClickListen
 	 * Action 1: code becomes the zone code, the picked item becomes the zone name, and the refresh
 	 * timer restarts.
 	 */
-	public SourceSelectListener(ScreenFragment screenFragment, String code, ArrayList items) {
+	public SourceSelectListener(CalendarFragment screenFragment, String code, ArrayList items) {
 		this.action = 1;
 		this.screenFragment = screenFragment;
 		this.code = code;
@@ -41,11 +41,11 @@ public final class SourceSelectListener implements DialogInterface.OnClickListen
 		switch (this.action) {
 			case 0:
 				str = (String) this.items.get(which);
-				ScreenFragment.loadZone(this.screenFragment, this.code, str);
+				CalendarFragment.loadZone(this.screenFragment, this.code, str);
 				return;
 			default:
 				str = this.code;
-				ScreenFragment screenFragment = this.screenFragment;
+				CalendarFragment screenFragment = this.screenFragment;
 				screenFragment.zoneCode = str;
 				screenFragment.zoneName = (String) this.items.get(which);
 				screenFragment.startRefreshTimer();

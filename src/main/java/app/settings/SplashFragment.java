@@ -3,6 +3,7 @@ package app.settings;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import app.receiver.StateReceiver;
 import app.singleton.DeviceSignals;
 import app.update.ConnectionState;
+import com.evterio.solat.R;
 
 /**
  * Splash overlay that follows download progress and settings-change broadcasts while started.
@@ -27,50 +29,50 @@ public class SplashFragment extends Fragment
     public StateReceiver receiver = null;
 
     @Override
-    public final void C()
+    public final void onResume()
     {
-        H = true;
-        // Hides the splash whenever ConnectionState.isOk is false, which assumes w() has already
-        // set rootView.
+        super.onResume();
+        // Hides the splash whenever ConnectionState.isOk is false, which assumes onCreateView() has
+        // already set rootView.
         if (ConnectionState.isOk == false) {
             rootView.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public final void E()
+    public final void onStart()
     {
-        H = true;
+        super.onStart();
         this.receiver = new StateReceiver(this, 10);
         IntentFilter filterDownloadStart = new IntentFilter(DeviceSignals.ACTION_DOWNLOAD_START);
-        // Five filters share one receiver, so a single unregister in F() undoes all of them. g()
-        // is called without a null check here, so this needs an attached host.
-        g().registerReceiver(this.receiver, filterDownloadStart, Context.RECEIVER_NOT_EXPORTED);
+        // Five filters share one receiver, so a single unregister in onStop() undoes all of them.
+        // getActivity() is called without a null check here, so this needs an attached host.
+        getActivity().registerReceiver(this.receiver, filterDownloadStart, Context.RECEIVER_NOT_EXPORTED);
 
         IntentFilter filterDownloadProgress = new IntentFilter(DeviceSignals.ACTION_DOWNLOAD_PROGRESS);
-        g().registerReceiver(this.receiver, filterDownloadProgress, Context.RECEIVER_NOT_EXPORTED);
+        getActivity().registerReceiver(this.receiver, filterDownloadProgress, Context.RECEIVER_NOT_EXPORTED);
 
         IntentFilter filterDownloadComplete = new IntentFilter(DeviceSignals.ACTION_DOWNLOAD_COMPLETE);
-        g().registerReceiver(this.receiver, filterDownloadComplete, Context.RECEIVER_NOT_EXPORTED);
+        getActivity().registerReceiver(this.receiver, filterDownloadComplete, Context.RECEIVER_NOT_EXPORTED);
 
         IntentFilter filterDownloadError = new IntentFilter(DeviceSignals.ACTION_DOWNLOAD_ERROR);
-        g().registerReceiver(this.receiver, filterDownloadError, Context.RECEIVER_NOT_EXPORTED);
+        getActivity().registerReceiver(this.receiver, filterDownloadError, Context.RECEIVER_NOT_EXPORTED);
 
         IntentFilter filterSettingsChanged = new IntentFilter(DeviceSignals.ACTION_SETTINGS_CHANGED);
-        g().registerReceiver(this.receiver, filterSettingsChanged, Context.RECEIVER_NOT_EXPORTED);
+        getActivity().registerReceiver(this.receiver, filterSettingsChanged, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
-    public final void F()
+    public final void onStop()
     {
-        H = true;
+        super.onStop();
         if (this.receiver != null) {
-            g().unregisterReceiver(this.receiver);
+            getActivity().unregisterReceiver(this.receiver);
         }
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_frag_splash, container, false);
         // The view starts hidden and is shown only by code outside this method.

@@ -7,8 +7,8 @@ import android.database.Cursor;
 import android.preference.PreferenceManager;
 
 import app.singleton.DeviceSignals;
-import database.TaqwimQuery;
-import util.Logger2;
+import app.database.TaqwimQuery;
+import app.util.Logger2;
 
 import java.util.ArrayList;
 
@@ -19,10 +19,10 @@ public final class StateChoiceListener implements DialogInterface.OnClickListene
    // 0: go on to the zone list; otherwise store the picked entry as the location
    public final int kind;
    public final ArrayList items;
-   public final SettingsFragment fragment;
+   public final SettingsFragment2 fragment;
    public final String source;
 
-   public StateChoiceListener(SettingsFragment fragment, ArrayList items, String source, int kind) {
+   public StateChoiceListener(SettingsFragment2 fragment, ArrayList items, String source, int kind) {
       this.kind = kind;
       this.fragment = fragment;
       this.items = items;
@@ -30,7 +30,7 @@ public final class StateChoiceListener implements DialogInterface.OnClickListene
    }
 
    public final void onClick(DialogInterface dialog, int which) {
-      SettingsFragment fragment;
+      SettingsFragment2 fragment;
       String source;
       String picked;
       switch(this.kind) {
@@ -39,21 +39,21 @@ public final class StateChoiceListener implements DialogInterface.OnClickListene
          source = this.source;
          fragment = this.fragment;
          // The picked state is passed as the filter for the zone list of the same source.
-         SettingsFragment.selectZone(fragment, source, picked);
+         SettingsFragment2.selectCity(fragment, source, picked);
          break;
       default:
          picked = (String)this.items.get(which);
          source = this.source;
          fragment = this.fragment;
-         Cursor cursor = TaqwimQuery.findByName(fragment.openDatabase(source), picked);
+         Cursor cursor = TaqwimQuery.queryZoneByName(fragment.openDatabase(source), picked);
          // If no row matches the picked name, nothing is stored and no broadcast is sent.
          if (cursor != null && cursor.getCount() != 0 && cursor.moveToFirst()) {
             // The stored name is taken from the row, not from the label that was picked.
             String name = cursor.getString(cursor.getColumnIndex("Name"));
             cursor.close();
-            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(fragment.getHostActivity()).edit();
-            editor.putString(Logger2.keyLocationSource, source);
-            editor.putString(Logger2.keyLocationName, name);
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(fragment.getActivity()).edit();
+            editor.putString(Logger2.PREF_CITY_BASE, source);
+            editor.putString(Logger2.PREF_CITY_NAME, name);
             editor.apply();
             // Name-only sources show just the name; the others append the source, for example
             // "Name, Source".
@@ -66,7 +66,7 @@ public final class StateChoiceListener implements DialogInterface.OnClickListene
             // Sent only after the preferences are queued, so receivers reading them see the new
             // location.
             Intent intent = new Intent(DeviceSignals.actionLocationChanged);
-            fragment.getHostActivity().sendBroadcast(intent);
+            fragment.getActivity().sendBroadcast(intent);
          }
       }
 

@@ -8,21 +8,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.JF;
-import com.google.android.gms.internal.ads.SD;
-import com.google.android.gms.internal.ads.WD;
+import androidx.fragment.app.FragmentActivity;
 
-import database.PrayerDatabase;
-import holders.DayRowHolder;
+import app.database.PrayerDatabase;
+import model.DayRowHolder;
 import tasks.MonthLoadTask;
 
 import java.util.Calendar;
 import java.util.HashMap;
 
 /**
- * Runnable that multiplexes two jobs on type: 0 fills one month of the prayer timetable in a
- * ScreenFragment, and any other value forwards index and value to the dispatcher reached through
- * target.
+ * Runnable for type 0: fills one month of the prayer timetable in a CalendarFragment.
  */
 public final class TaqwimUpdater implements Runnable {
     public final Object target;
@@ -45,10 +41,10 @@ public final class TaqwimUpdater implements Runnable {
         // type picks how target is cast; a mismatch throws ClassCastException at the cast.
         switch (this.type) {
             case 0:
-                ScreenFragment screenFragment = (ScreenFragment) target;
+                CalendarFragment screenFragment = (CalendarFragment) target;
                 // A null context means the fragment is detached, and then nothing is queried or
                 // changed.
-                e.h_2 context = screenFragment.g();
+                FragmentActivity context = screenFragment.getActivity();
                 if (context != null) {
                     // Calendar fields by number: 5 is DAY_OF_MONTH, 2 is MONTH (zero-based, so
                     // +1), 1 is YEAR. Today's values are read before the shift.
@@ -76,12 +72,12 @@ public final class TaqwimUpdater implements Runnable {
                     if (cursor != null && cursor.getCount() != 0 && cursor.moveToFirst()) {
                         boolean isNew;
                         LinearLayout monthLayout;
-                        // pendingItems is indexed by month offset: an existing holder at index is
+                        // pendingDownloads is indexed by month offset: an existing holder at index is
                         // reused and refilled, otherwise a new one is inflated and appended.
                         // Appending only lines up with index when offsets are loaded in order from
                         // 0.
-                        if (screenFragment.pendingItems.size() > index) {
-                            monthLayout = ((DayRowHolder) screenFragment.pendingItems.get(index)).layout;
+                        if (screenFragment.pendingDownloads.size() > index) {
+                            monthLayout = ((DayRowHolder) screenFragment.pendingDownloads.get(index)).view;
                             isNew = false;
                         } else {
                             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
@@ -90,8 +86,8 @@ public final class TaqwimUpdater implements Runnable {
                             // that offset.
                             monthLayout.setId(index);
                             DayRowHolder rowHolder = new DayRowHolder();
-                            rowHolder.layout = monthLayout;
-                            screenFragment.pendingItems.add(rowHolder);
+                            rowHolder.view = monthLayout;
+                            screenFragment.pendingDownloads.add(rowHolder);
                             isNew = true;
                         }
                         TextView titleView = (TextView) monthLayout.findViewById(2131297218);
@@ -237,7 +233,7 @@ public final class TaqwimUpdater implements Runnable {
                         }
                         // Attaching to the screen is posted to the UI thread with isNew, so the
                         // caller can tell whether the layout still needs to be added.
-                        context.runOnUiThread(new MonthLayoutAttacher(this, isNew, monthLayout, this.index, this.value, context));
+                        context.runOnUiThread(new ViewRevealRunnable(this, isNew, monthLayout, this.index, this.value, context));
                     } else {
                         screenFragment.zoneDatabase.close();
                         context.runOnUiThread(new MonthLoadTask(this, 4));
@@ -245,11 +241,6 @@ public final class TaqwimUpdater implements Runnable {
                 }
                 return;
             default:
-                com.google.android.gms.internal.ads.o_2 source = (com.google.android.gms.internal.ads.o_2) target;
-                // Hands the index and value to the dispatcher with event code 1018.
-                WD dispatcher = source.b.f.v;
-                SD sd = dispatcher.j((JF) dispatcher.i.j);
-                dispatcher.i(sd, 1018, new w0.m_2(sd, index, value));
                 return;
         }
     }

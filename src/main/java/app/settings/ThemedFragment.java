@@ -2,6 +2,7 @@ package app.settings;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import app.singleton.DeviceSignals;
 import ads.ThemeConfig;
-import appearance.TextSizes;
+import style.TextSizes;
 import com.evterio.solat.R;
 
 /**
@@ -24,10 +25,10 @@ public class ThemedFragment extends Fragment {
     public EventReceiver eventReceiver = null;
 
     @Override
-    public final void E() {
-        H = true;
+    public final void onStart() {
+        super.onStart();
         
-        Context context = g();
+        Context context = getActivity();
         if (context == null) {
             return;
         }
@@ -39,18 +40,18 @@ public class ThemedFragment extends Fragment {
     }
     
     @Override
-    public final void F() {
-        H = true;
+    public final void onStop() {
+        super.onStop();
 
         if (eventReceiver != null) {
-            Context c = g();
-            // g() is not checked for null here, unlike E().
+            Context c = getActivity();
+            // getActivity() is not checked for null here, unlike onStart().
             c.unregisterReceiver(eventReceiver);
         }
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.theme_tab, container, false);
 

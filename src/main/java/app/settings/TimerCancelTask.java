@@ -2,8 +2,8 @@ package app.settings;
 
 import java.util.TimerTask;
 
-import host.HostActivity;
-import tasks.DelayedTimeoutTask;
+import androidx.fragment.app.FragmentActivity;
+import app.task.DelayedTimeoutTask;
 
 /**
  * Timer task that stops the owner's timer, then hands follow-up work to the UI thread.
@@ -11,9 +11,9 @@ import tasks.DelayedTimeoutTask;
 public final class TimerCancelTask extends TimerTask
 {
     public final SettingsFragment2 owner;
-    public final HostActivity activity;
+    public final FragmentActivity activity;
 
-    public TimerCancelTask(SettingsFragment2 owner, HostActivity activity) {
+    public TimerCancelTask(SettingsFragment2 owner, FragmentActivity activity) {
         super();
         this.owner = owner;
         this.activity = activity;

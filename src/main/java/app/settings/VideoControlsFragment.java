@@ -2,6 +2,7 @@ package app.settings;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.text.Html;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -11,20 +12,21 @@ import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import app.receiver.StateReceiver;
 import app.audio.AudioService;
 import app.singleton.DeviceSignals;
 import ads.ThemeConfig;
+import com.evterio.solat.R;
 import style.TextSizes;
-import util.Logger2;
+import app.util.Logger2;
 
 /**
  * Playback controls panel driven by broadcasts rather than by a player it owns; the view stays
  * hidden after inflation until something else shows it.
  */
-public class VideoControlsFragment extends r_2 {
+public class VideoControlsFragment extends Fragment {
 
     public View rootView = null;
     public TextView titleView = null;
@@ -40,30 +42,30 @@ public class VideoControlsFragment extends r_2 {
 
     /**
      * Registers one receiver for six signals, all with RECEIVER_NOT_EXPORTED so only this app's
-     * broadcasts reach it. F must undo this, or the activity leaks the receiver.
+     * broadcasts reach it. onStop must undo this, or the activity leaks the receiver.
      */
     @Override
-    public final void E() {
-        H = true;
+    public final void onStart() {
+        super.onStart();
         progressReceiver = new StateReceiver(this, 4);
 
         // The receiver is built with mode 4 here; the audio fragment uses mode 5 with the same
         // class, so the mode picks which fragment the receiver updates.
-        g().registerReceiver(progressReceiver, new
+        getActivity().registerReceiver(progressReceiver, new
                 IntentFilter(DeviceSignals.signalA), Context.RECEIVER_NOT_EXPORTED);
-        g().registerReceiver(progressReceiver, new
+        getActivity().registerReceiver(progressReceiver, new
                 IntentFilter(DeviceSignals.signalB), Context.RECEIVER_NOT_EXPORTED);
 
-        g().registerReceiver(progressReceiver, new
+        getActivity().registerReceiver(progressReceiver, new
                 IntentFilter(DeviceSignals.signalLx), Context.RECEIVER_NOT_EXPORTED);
 
-        g().registerReceiver(progressReceiver, new
+        getActivity().registerReceiver(progressReceiver, new
                 IntentFilter(DeviceSignals.signalLv), Context.RECEIVER_NOT_EXPORTED);
 
-        g().registerReceiver(progressReceiver, new
+        getActivity().registerReceiver(progressReceiver, new
                 IntentFilter(DeviceSignals.signalLw), Context.RECEIVER_NOT_EXPORTED);
 
-        g().registerReceiver(progressReceiver, new
+        getActivity().registerReceiver(progressReceiver, new
                 IntentFilter(DeviceSignals.signalLe0), Context.RECEIVER_NOT_EXPORTED);
     }
 
@@ -71,11 +73,11 @@ public class VideoControlsFragment extends r_2 {
      * A single unregister call removes the receiver from all six filters at once.
      */
     @Override
-    public final void F() {
-        H = true;
+    public final void onStop() {
+        super.onStop();
 
         if (progressReceiver != null) {
-            g().unregisterReceiver(progressReceiver);
+            getActivity().unregisterReceiver(progressReceiver);
         }
     }
 
@@ -95,14 +97,14 @@ public class VideoControlsFragment extends r_2 {
                     return R.drawable.ic_pause_icon_24px;
                 } else {
                     // Theme mode 0 selects the light icons; any other value selects the dark set.
-                    return (ThemeConfig.themeMode == 0) ? R.drawable.ic_play_icon_24px : R.drawable.ic_play_icon_dark_24px;
+                    return (ThemeConfig.themeIndex == 0) ? R.drawable.ic_play_icon_24px : R.drawable.ic_play_icon_dark_24px;
                 }
             } else if (id == R.id.btnRewind) {
-                return (ThemeConfig.themeMode == 0) ? R.drawable.ic_rewind_icon_24px : R.drawable.ic_rewind_icon_dark_24px;
+                return (ThemeConfig.themeIndex == 0) ? R.drawable.ic_rewind_icon_24px : R.drawable.ic_rewind_icon_dark_24px;
             } else if (id == R.id.btnForward) {
-                return (ThemeConfig.themeMode == 0) ? R.drawable.ic_forward_icon_24px : R.drawable.ic_forward_icon_dark_24px;
+                return (ThemeConfig.themeIndex == 0) ? R.drawable.ic_forward_icon_24px : R.drawable.ic_forward_icon_dark_24px;
             } else if (id == R.id.btnStop) {
-                return (ThemeConfig.themeMode == 0) ? R.drawable.ic_stop_icon_24px : R.drawable.ic_stop_icon_dark_24px;
+                return (ThemeConfig.themeIndex == 0) ? R.drawable.ic_stop_icon_24px : R.drawable.ic_stop_icon_dark_24px;
             }
         } else {
             // Without the theme flag only base icons are returned, and play maps to the pause icon
@@ -172,18 +174,18 @@ public class VideoControlsFragment extends r_2 {
 
     /**
      * Reapplies colors, text sizes and icons from the current theme and can run again after a
-     * theme change; it needs the views from w to be set first.
+     * theme change; it needs the views from onCreateView to be set first.
      */
     public final void applyTheme() {
-        rootView.setBackgroundColor(ThemeConfig.colors.background);
+        rootView.setBackgroundColor(ThemeConfig.instance.selectedColor);
 
-        titleView.setTextColor(ThemeConfig.colors.titleColor);
+        titleView.setTextColor(ThemeConfig.instance.outlineColor);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizes.titleSize);
 
-        elapsedView.setTextColor(ThemeConfig.colors.elapsedColor);
+        elapsedView.setTextColor(ThemeConfig.instance.shadowTextColor);
         elapsedView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizes.textSize);
 
-        durationView.setTextColor(ThemeConfig.colors.durationColor);
+        durationView.setTextColor(ThemeConfig.instance.shadowTextColor);
         durationView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizes.textSize);
 
         final ImageButton[] buttons = new ImageButton[] {
@@ -210,7 +212,7 @@ public class VideoControlsFragment extends r_2 {
      * fragment passes 1.
      */
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.player_controls_layout, container, false);
         rootView.setVisibility(View.GONE);
 
@@ -245,7 +247,7 @@ public class VideoControlsFragment extends r_2 {
 
         boolean isPlaying = AudioService.running;
 
-        Logger2.refresh();
+        Logger2.loadAudioOptions();
         titleView.setText("");
         updateProgress(0, 0, false);
 

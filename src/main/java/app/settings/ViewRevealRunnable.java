@@ -5,20 +5,20 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.singleton.DeviceSignals;
-import ui.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * One step of a chain: it shows a container and then asks for the next step through a broadcast.
  */
 public final class ViewRevealRunnable implements Runnable {
-   public final ScreenHolder host;
+   public final TaqwimUpdater host;
    public final boolean visible;
-   public final HostActivity context;
+   public final FragmentActivity context;
    public final LinearLayout container;
    public final int step;
    public final long calendarId;
 
-   public ViewRevealRunnable(ScreenHolder host, boolean visible, LinearLayout container, int step, long calendarId, HostActivity context) {
+   public ViewRevealRunnable(TaqwimUpdater host, boolean visible, LinearLayout container, int step, long calendarId, FragmentActivity context) {
       this.host = host;
       this.visible = visible;
       this.container = container;
@@ -28,7 +28,7 @@ public final class ViewRevealRunnable implements Runnable {
    }
 
    public final void run() {
-      ScreenFragment fragment = (ScreenFragment)this.host.target;
+      CalendarFragment fragment = (CalendarFragment)this.host.target;
       View view = this.container;
       if (this.visible) {
          // The view is added only when visible is set; otherwise it is taken to be in the layout
@@ -43,7 +43,7 @@ public final class ViewRevealRunnable implements Runnable {
       int current = this.step;
       // Request the next step until the last one, then restore the screen
       if (current < 11) {
-         Intent intent = new Intent(DeviceSignals.actionLoadTaqwim);
+         Intent intent = new Intent(DeviceSignals.ACTION_LOAD_TAQWIM_DAYS);
          intent.putExtra("taqwimId", this.calendarId);
          intent.putExtra("plus", current + 1);
          this.context.sendBroadcast(intent);

@@ -37,28 +37,28 @@ import admanager.ManagerTickerBuilder;
 import adsdk.Ticker;
 import adstate.AdContext;
 import adtasks.AdLoaderTask;
-import api.ApiRequest;
-import checks.Checks;
-import content.TextSizes;
+import app.api.ApiRequest;
+import gmscommon.Checks;
+import style.TextSizes;
 import executors.AdExecutors;
 import flags.FlagRegistry;
-import host.HostActivity;
-import listener.DownloadListener;
-import model.AudioInfo;
-import model.DownloadTask;
-import permission.PermissionHelper;
-import permission.PermissionRequester;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import audio.DownloadListener;
+import app.audio2.AudioInfo;
+import app.audio2.DownloadTask;
+import com.evterio.solat.R;
 import app.receiver.StateReceiver;
 import app.singleton.DeviceSignals;
 import app.task.TaskQueueManager;
-import util.Logger2;
+import app.util.Logger2;
 
 /**
  * Shows bundled HTML content in a WebView with a JavaScript bridge, starts audio downloads and
  * play broadcasts, and may load an interstitial ad at most once per five hours.
  */
 @SuppressLint("SetJavaScriptEnabled")
-public class WebContentFragment extends androidx.fragment.app.r_2 {
+public class WebContentFragment extends Fragment {
 
     public  View rootView = null;
 
@@ -85,11 +85,11 @@ public class WebContentFragment extends androidx.fragment.app.r_2 {
      * rationale retry reuses the stored name. Returns early if the fragment has no host.
      */
     public static void startAudioDownload(WebContentFragment fragment, AudioInfo selectedAudio, boolean rationale) {
-        HostActivity activity = fragment.g();
+        FragmentActivity activity = fragment.getActivity();
         if (activity == null)
             return;
         if (!rationale)
-            fragment.audioName = selectedAudio.name;
+            fragment.audioName = selectedAudio.title;
 
         boolean agree = fragment.checkAndRequestPermissions(
                 activity,
@@ -105,8 +105,8 @@ public class WebContentFragment extends androidx.fragment.app.r_2 {
             ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager == null) {
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
-                builder.setMessage(fragment.m(R.string.text_nointernetconnection_message));
-                builder.setPositiveButton(fragment.m(R.string.button_ok), new NoOpClickListener(0));
+                builder.setMessage(fragment.getString(R.string.text_nointernetconnection_message));
+                builder.setPositiveButton(fragment.getString(R.string.button_ok), new NoOpClickListener(0));
                 builder.setCancelable(true);
                 android.app.AlertDialog alertDialog = builder.create();
                 alertDialog.show();
@@ -118,8 +118,8 @@ public class WebContentFragment extends androidx.fragment.app.r_2 {
 
             if (!isConnected) {
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
-                builder.setMessage(fragment.m(R.string.text_nointernetconnection_message));
-                builder.setPositiveButton(fragment.m(R.string.button_ok), new NoOpClickListener(0));
+                builder.setMessage(fragment.getString(R.string.text_nointernetconnection_message));
+                builder.setPositiveButton(fragment.getString(R.string.button_ok), new NoOpClickListener(0));
                 builder.setCancelable(true);
                 android.app.AlertDialog alertDialog = builder.create();
                 alertDialog.show();
@@ -142,8 +142,8 @@ public class WebContentFragment extends androidx.fragment.app.r_2 {
             if (!canConnect) {
 
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
-                builder.setMessage(fragment.m(R.string.text_nointernetconnection_message));
-                builder.setPositiveButton(fragment.m(R.string.button_ok), new NoOpClickListener(0));
+                builder.setMessage(fragment.getString(R.string.text_nointernetconnection_message));
+                builder.setPositiveButton(fragment.getString(R.string.button_ok), new NoOpClickListener(0));
                 builder.setCancelable(true);
                 android.app.AlertDialog alertDialog = builder.create();
                 alertDialog.show();
@@ -154,17 +154,17 @@ public class WebContentFragment extends androidx.fragment.app.r_2 {
             // by the download side.
             if (ApiRequest.requesting) {
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
-                builder.setMessage(fragment.m(R.string.text_app_is_busy));
-                builder.setPositiveButton(fragment.m(R.string.button_ok), new NoOpClickListener(1));
+                builder.setMessage(fragment.getString(R.string.text_app_is_busy));
+                builder.setPositiveButton(fragment.getString(R.string.button_ok), new NoOpClickListener(1));
                 builder.setCancelable(true);
                 android.app.AlertDialog alertDialog = builder.create();
                 alertDialog.show();
                 return;
             }
 
-            Logger2.log("here!!!");
+            Logger2.logDebug("here!!!");
 
-            String audioInfo = fragment.m(R.string.progressbar_message) + System.getProperty("line.separator") + selectedAudio.title;
+            String audioInfo = fragment.getString(R.string.progressbar_message) + System.getProperty("line.separator") + selectedAudio.title;
 
 
             fragment.progressDialog = new ProgressDialog(activity);
@@ -186,24 +186,24 @@ public class WebContentFragment extends androidx.fragment.app.r_2 {
             int downloadId = fragment.audioDownloadId;
 
             ApiRequest manager = fragment.audioDownloadManager;
-            Logger2.log("AudioDownloadManager.run()");
-            Logger2.log("Requesting to update...");
+            Logger2.logDebug("AudioDownloadManager.run()");
+            Logger2.logDebug("Requesting to update...");
             // Set before the task starts, so a second tap sees the busy state.
             ApiRequest.requesting = true;
-            HostActivity host = (HostActivity) manager.context;
+            FragmentActivity host = (FragmentActivity) manager.context;
             DownloadTask task = new DownloadTask(host);
-            task.state = 2;
+            task.state2 = 2;
             task.cancelled = false;
             task.lock = new Object();
-            task.context = host;
-            task.downloadId = downloadId;
-            task.audio = selectedAudio;
+            task.context2 = host;
+            task.id = downloadId;
+            task.info = selectedAudio;
             manager.task = task;
             task.listener = (DownloadListener) manager.listener;
-            TaskQueueManager.start("AudioDownloadTask_" + System.currentTimeMillis(), (DownloadTask) manager.task);
+            TaskQueueManager.submitTask("AudioDownloadTask_" + System.currentTimeMillis(), (DownloadTask) manager.task);
 
         } else
-            Logger2.log("askPermission: false");
+            Logger2.logDebug("askPermission: false");
     }
 
     /**
@@ -211,11 +211,11 @@ public class WebContentFragment extends androidx.fragment.app.r_2 {
      * preference picks which play signal is broadcast.
      */
     public static void sendPlayBroadcast(WebContentFragment fragment, AudioInfo selectedAudio, boolean rationale) {
-        HostActivity activity = fragment.g();
+        FragmentActivity activity = fragment.getActivity();
         if (activity == null)
             return;
         if (!rationale)
-            fragment.audioName = selectedAudio.name;
+            fragment.audioName = selectedAudio.title;
 
         boolean agree = fragment.checkAndRequestPermissions(
                 activity,
@@ -232,51 +232,51 @@ public class WebContentFragment extends androidx.fragment.app.r_2 {
             boolean mode = sharedPref.getBoolean(Logger2.keyPlayMode, false);
 
             Intent intent = new Intent(mode? DeviceSignals.signalPlayAlt : DeviceSignals.signalPlay);
-            intent.putExtra("audio_name", selectedAudio.name);
-            fragment.g().sendBroadcast(intent);
+            intent.putExtra("audio_name", selectedAudio.title);
+            fragment.getActivity().sendBroadcast(intent);
         }
     }
 
     @Override
-    public final void B()
+    public final void onPause()
     {
-        H = true;
+        super.onPause();
 
-        Logger2.log("Deactivate 'Keep Screen On'...");
-        g().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        Logger2.logDebug("Deactivate 'Keep Screen On'...");
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override
-    public final void C()
+    public final void onResume()
     {
-        H = true;
+        super.onResume();
 
-        SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(g());
+        SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getActivity());
         boolean keepScreenOn = sharedPref.getBoolean(Logger2.keyKeepScreenOn, false);
         if (keepScreenOn) {
-            Logger2.log("Activate 'Keep Screen On'...");
-            g().getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            Logger2.logDebug("Activate 'Keep Screen On'...");
+            getActivity().getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 
     @Override
-    public final void E()
+    public final void onStart()
     {
-        H = true;
+        super.onStart();
 
-        // Registered in E and unregistered in F; the progress dialog is dismissed in F as well so
-        // it never outlives the visible fragment.
+        // Registered in onStart and unregistered in onStop; the progress dialog is dismissed in
+        // onStop as well so it never outlives the visible fragment.
         receiver = new StateReceiver(this, 13);
-        g().registerReceiver(receiver, new IntentFilter(DeviceSignals.signalAudioProgress), Context.RECEIVER_NOT_EXPORTED);
-        g().registerReceiver(receiver, new IntentFilter(DeviceSignals.signalAudioFinished), Context.RECEIVER_NOT_EXPORTED);
-        g().registerReceiver(receiver, new IntentFilter(DeviceSignals.signalAudioFailed), Context.RECEIVER_NOT_EXPORTED);
-        g().registerReceiver(receiver, new IntentFilter(DeviceSignals.signalAudioState), Context.RECEIVER_NOT_EXPORTED);
+        getActivity().registerReceiver(receiver, new IntentFilter(DeviceSignals.signalAudioProgress), Context.RECEIVER_NOT_EXPORTED);
+        getActivity().registerReceiver(receiver, new IntentFilter(DeviceSignals.signalAudioFinished), Context.RECEIVER_NOT_EXPORTED);
+        getActivity().registerReceiver(receiver, new IntentFilter(DeviceSignals.signalAudioFailed), Context.RECEIVER_NOT_EXPORTED);
+        getActivity().registerReceiver(receiver, new IntentFilter(DeviceSignals.signalAudioState), Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
-    public final void F()
+    public final void onStop()
     {
-        H = true;
+        super.onStop();
 
         if (progressDialog != null) {
             progressDialog.dismiss();
@@ -284,14 +284,14 @@ public class WebContentFragment extends androidx.fragment.app.r_2 {
         }
 
         if (receiver != null) {
-            g().unregisterReceiver(receiver);
+            getActivity().unregisterReceiver(receiver);
         }
     }
 
 
     @Override
-    public final void N(Bundle args) {
-        super.N(args);
+    public final void setArguments(Bundle args) {
+        super.setArguments(args);
 
 
         // Both keys are read without defaults, so a missing key leaves title or path null and the
@@ -299,7 +299,7 @@ public class WebContentFragment extends androidx.fragment.app.r_2 {
         title = args.getString("title");
         path = args.getString("path");
 
-        Logger2.log("Set arguments 'FragmentViewContent' with parameters, " + title + " : " + path);
+        Logger2.logDebug("Set arguments 'FragmentViewContent' with parameters, " + title + " : " + path);
 
     }
 
@@ -308,17 +308,17 @@ public class WebContentFragment extends androidx.fragment.app.r_2 {
      * shouldShowRationale false. Otherwise it shows the rationale dialog when rationale is true,
      * or requests the missing permissions, and returns false.
      */
-    public final boolean checkAndRequestPermissions(HostActivity activity, String[] permissions, int code, boolean rationale) {
-        Logger2.log("askPermission");
+    public final boolean checkAndRequestPermissions(FragmentActivity activity, String[] permissions, int code, boolean rationale) {
+        Logger2.logDebug("askPermission");
         ArrayList<String> seek = new ArrayList<>();
 
         for (int i = 0; i < permissions.length; i++)
             if (DeviceSignals.checkPermissionOp(activity, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
-                Logger2.log(">>> Here!!! " + permissions[i]);
+                Logger2.logDebug(">>> Here!!! " + permissions[i]);
                 seek.add(permissions[i]);
             }
 
-        Logger2.log("list.size: " + seek.size());
+        Logger2.logDebug("list.size: " + seek.size());
 
         if (seek.size() > 0) {
             int number_perm = 0;
@@ -326,12 +326,12 @@ public class WebContentFragment extends androidx.fragment.app.r_2 {
             for (int j = 0; j < seek.size(); j++) {
 
                 boolean flag_perm;
-                flag_perm = PermissionHelper.shouldShowRationale(activity, seek.get(j));
+                flag_perm = activity.shouldShowRequestPermissionRationale(seek.get(j));
                 if (!flag_perm) {
-                    Logger2.log("shouldShowRequestPermissionRationale == false");
+                    Logger2.logDebug("shouldShowRequestPermissionRationale == false");
                     number_perm += 1;
                 } else {
-                    Logger2.log("shouldShowRequestPermissionRationale == true");
+                    Logger2.logDebug("shouldShowRequestPermissionRationale == true");
                 }
             }
             // Any missing permission without a rationale makes this return true, so the caller
@@ -343,14 +343,14 @@ public class WebContentFragment extends androidx.fragment.app.r_2 {
             if (rationale) {
 
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
-                builder.setMessage(m(R.string.askPermission_rationale));
-                builder.setPositiveButton(m(R.string.button_ask), new ChoiceClickListener3(
+                builder.setMessage(getString(R.string.askPermission_rationale));
+                builder.setPositiveButton(getString(R.string.button_ask), new ChoiceClickListener3(
                         this,
                         activity,
                         permissions,
                         code
                 ));
-                builder.setNegativeButton(m(R.string.button_cancel), new UpdateFile(29));
+                builder.setNegativeButton(getString(R.string.button_cancel), new NoOpDialogListener(29));
                 builder.setCancelable(true);
                 android.app.AlertDialog alertDialog = builder.create();
                 alertDialog.show();
@@ -358,7 +358,7 @@ public class WebContentFragment extends androidx.fragment.app.r_2 {
 
                 String[] array = new String[seek.size()];
                 seek.toArray(array);
-                PermissionRequester.requestPermissions(activity, array, code);
+                activity.requestPermissions(array, code);
             }
             return false;
         }
@@ -366,7 +366,7 @@ public class WebContentFragment extends androidx.fragment.app.r_2 {
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
 
             rootView = inflater.inflate(R.layout.fragment_webview_content, container, false);
@@ -386,10 +386,10 @@ public class WebContentFragment extends androidx.fragment.app.r_2 {
             webView.setOnTouchListener(new TouchListener(this, 4));
             webView.setOnLongClickListener(new ConsumingLongClickListener(1));
 
-            HostActivity activity = g();
+            FragmentActivity activity = getActivity();
 
 
-            String text_data = TextSizes.loadAsset(
+            String text_data = TextSizes.readAsset(
                     activity,
                     "content/" + path
             );
@@ -538,7 +538,7 @@ public class WebContentFragment extends androidx.fragment.app.r_2 {
                 // at least that old. With the default of 0, the first run always qualifies.
                 if (diff < 18000000L) {
 
-                    Logger2.log("No need to show interstitial adv, diff: " + diff + ", interval: 18000000");
+                    Logger2.logDebug("No need to show interstitial adv, diff: " + diff + ", interval: 18000000");
                 } else {
 
                     ManagerTickerBuilder builder = new ManagerTickerBuilder(0);
@@ -566,9 +566,9 @@ public class WebContentFragment extends androidx.fragment.app.r_2 {
     }
 
     @Override
-    public final void x()
+    public final void onDestroy()
     {
-        H = true;
+        super.onDestroy();
     }
 
 }

@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,7 @@ public class WebViewFragment extends Fragment {
     public static WebViewFragment instance;
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         instance = this;
         rootView = inflater.inflate(2131492926, container, false);
         webView = (WebView) rootView.findViewById(2131297482);
@@ -39,15 +40,15 @@ public class WebViewFragment extends Fragment {
         webView.setBackgroundColor(ThemeConfig.instance.primaryColor);
         webView.setOnTouchListener(new TouchListener(this, 2));
         webView.setOnLongClickListener(new ConsumingLongClickListener(0));
-        String html = TextSizes.readAsset(this.g(), "help/index.html");
+        String html = TextSizes.readAsset(this.getActivity(), "help/index.html");
         // The base URL makes relative links resolve inside the help asset folder.
         webView.loadDataWithBaseURL("file:///android_asset/help/", ThemeConfig.buildCss() + html, "text/html", "utf-8", null);
         return rootView;
     }
 
     @Override
-    public final void x() {
-        H = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // Clearing the static reference lets the destroyed fragment be collected.
         instance = null;
     }

@@ -12,10 +12,10 @@ import android.preference.PreferenceManager;
 
 import app.singleton.DeviceSignals;
 import app.update.UpdateInfo;
-import com.google.android.gms.internal.play_billing.UpdateSchedule;
-import database.DatabaseHelper;
-import ui.HostActivity;
-import util.Logger2;
+import com.google.android.gms.internal.play_billing.C_2;
+import app.database.AppDatabaseHelper;
+import androidx.fragment.app.FragmentActivity;
+import app.util.Logger2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -29,26 +29,26 @@ public final class ZoneChoiceListener implements DialogInterface.OnClickListener
    // 0: a country was picked; otherwise an update interval was picked
    public final int kind;
    public final ArrayList items;
-   public final ClickListener listener;
+   public final ClickDispatcher listener;
 
-   public ZoneChoiceListener(ClickListener listener, ArrayList items, int kind) {
+   public ZoneChoiceListener(ClickDispatcher listener, ArrayList items, int kind) {
       this.kind = kind;
       this.listener = listener;
       this.items = items;
    }
 
    public final void onClick(DialogInterface dialog, int which) {
-      ClickListener listener = this.listener;
+      ClickDispatcher listener = this.listener;
       ArrayList items = this.items;
       String picked;
-      HostActivity host;
+      FragmentActivity host;
       switch(this.kind) {
       case 0:
          picked = (String)items.get(which);
-         SettingsFragment fragment = (SettingsFragment)listener.target;
-         host = fragment.getHostActivity();
+         SettingsFragment2 fragment = (SettingsFragment2)listener.target;
+         host = fragment.getActivity();
          if (host != null) {
-            SQLiteOpenHelper helper = new DatabaseHelper(host.getApplicationContext(), 1);
+            SQLiteOpenHelper helper = new AppDatabaseHelper(host.getApplicationContext(), 1);
             SQLiteDatabase db = helper.getReadableDatabase();
             Cursor cursor;
             if (db != null) {
@@ -64,7 +64,7 @@ public final class ZoneChoiceListener implements DialogInterface.OnClickListener
                int count = cursor.getCount();
                ArrayList zones = new ArrayList();
                AlertDialog.Builder builder = new AlertDialog.Builder(host);
-               builder.setTitle(fragment.getResourceString(2131887117));
+               builder.setTitle(fragment.getString(2131887117));
 
                for(int row = 1; row <= count; ++row) {
                   zones.add(cursor.getString(cursor.getColumnIndex("Zone")));
@@ -89,7 +89,7 @@ public final class ZoneChoiceListener implements DialogInterface.OnClickListener
          break;
       default:
          picked = (String)items.get(which);
-         host = ((SettingsFragment)listener.target).getHostActivity();
+         host = ((SettingsFragment2)listener.target).getActivity();
          if (host != null) {
             // Interval codes run from 10001 (default) to 10012
             int interval;
@@ -121,14 +121,14 @@ public final class ZoneChoiceListener implements DialogInterface.OnClickListener
             }
 
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(host).edit();
-            editor.putInt(Logger2.keyUpdateInterval, interval);
+            editor.putInt(Logger2.PREF_UPDATE_INTERVAL, interval);
             editor.apply();
-            ((SettingsFragment)listener.target).updateIntervalText.setText(picked);
+            ((SettingsFragment2)listener.target).updateIntervalText.setText(picked);
             int updateValue = UpdateInfo.value;
             Calendar next = Calendar.getInstance();
-            // The code is read back through UpdateSchedule instead of using interval, so the next
+            // The code is read back through C_2.w instead of using interval, so the next
             // time follows whatever that call returns.
-            int code = UpdateSchedule.getIntervalCode(host);
+            int code = C_2.w(host);
             if (code == 10002) {
                // Calendar fields: 12 minute, 11 hour of day, 5 day of month, 2 month, 1 year; for
                // example code 10005 adds 30 minutes.
@@ -179,7 +179,7 @@ public final class ZoneChoiceListener implements DialogInterface.OnClickListener
             args[4] = hour;
             args[5] = minute;
             args[6] = second;
-            Logger2.log(String.format("Next update (%s) is %d-%02d-%02d %02d:%02d:%02d", args));
+            Logger2.logDebug(String.format("Next update (%s) is %d-%02d-%02d %02d:%02d:%02d", args));
          }
       }
 

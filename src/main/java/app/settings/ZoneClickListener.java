@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 
 import ads.StringTable;
-import util.Logger2;
+import app.util.Logger2;
 
 import java.util.ArrayList;
 import java.util.StringTokenizer;
@@ -18,9 +18,9 @@ import java.util.StringTokenizer;
  */
 public final class ZoneClickListener implements View.OnClickListener {
 	public final int action;
-	public final ScreenFragment screenFragment;
+	public final CalendarFragment screenFragment;
 
-	public ZoneClickListener(ScreenFragment screenFragment, int action) {
+	public ZoneClickListener(CalendarFragment screenFragment, int action) {
 		this.action = action;
 		this.screenFragment = screenFragment;
 	}
@@ -29,18 +29,18 @@ public final class ZoneClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (this.action) {
 			case 0:
-				ScreenFragment screenFragment = this.screenFragment;
+				CalendarFragment screenFragment = this.screenFragment;
 				// A null g() means the fragment is detached, and the click is then ignored.
-				if (screenFragment.g() != null) {
+				if (screenFragment.getActivity() != null) {
 					if (view.getId() == 2131296826) {
-						Logger2.log("layoutZoneName");
+						Logger2.logDebug("layoutZoneName");
 					} else if (view.getId() == 2131296781) {
-						Logger2.log("layoutSource");
+						Logger2.logDebug("layoutSource");
 					} else if (view.getId() == 2131296825) {
-						AlertDialog.Builder builder = new AlertDialog.Builder(screenFragment.g());
-						builder.setTitle(screenFragment.m(2131887104));
+						AlertDialog.Builder builder = new AlertDialog.Builder(screenFragment.getActivity());
+						builder.setTitle(screenFragment.getString(2131887104));
 						ArrayList list = new ArrayList<>();
-						String string = PreferenceManager.getDefaultSharedPreferences(screenFragment.g()).getString(Logger2.zoneListKey, "");
+						String string = PreferenceManager.getDefaultSharedPreferences(screenFragment.getActivity()).getString(Logger2.keyTaqwimCountries, "");
 						// The stored zone list is split on both tab and '|' and each token goes
 						// through StringTable.lookupValue; an empty or missing preference leaves
 						// the list empty, and no dialog is shown.
@@ -49,11 +49,11 @@ public final class ZoneClickListener implements View.OnClickListener {
 							list.add(StringTable.lookupValue(stringTokenizer.nextToken()));
 						}
 						if (list.size() == 0) {
-							Logger2.log("promptUpdate!");
+							Logger2.logDebug("promptUpdate!");
 						} else {
-							// The same list is passed to ConfirmListener so that a picked position
+							// The same list is passed to ActionClickListener so that a picked position
 							// maps back to its entry.
-							builder.setItems((CharSequence[]) list.toArray(new CharSequence[list.size()]), new ConfirmListener(screenFragment, 1, list));
+							builder.setItems((CharSequence[]) list.toArray(new CharSequence[list.size()]), new ActionClickListener(screenFragment, 1, list));
 							builder.setOnCancelListener(new CancelNoOpListener());
 							builder.create().show();
 						}
@@ -63,11 +63,11 @@ public final class ZoneClickListener implements View.OnClickListener {
 				}
 				return;
 			default:
-				ScreenFragment screenFragment2 = this.screenFragment;
-				if (screenFragment2.g() != null) {
+				CalendarFragment screenFragment2 = this.screenFragment;
+				if (screenFragment2.getActivity() != null) {
 					// zoneLabel is parsed as a URI and opened with ACTION_VIEW; a label that no
 					// app can handle is not guarded against here.
-					screenFragment2.O(new Intent("android.intent.action.VIEW", Uri.parse(screenFragment2.zoneLabel)));
+					screenFragment2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(screenFragment2.zoneLabel)));
 				}
 				return;
 		}

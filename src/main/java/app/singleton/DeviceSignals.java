@@ -1,12 +1,13 @@
 package app.singleton;
 
-import ui.ClickListener;
+import display.ScreenSize;
 
-import logging.Logger2;
+import app.util.Logger2;
 
-import N2.g;
-import N2.h_2;
-import N2.i_2;
+import app.coroutine.ContextElement;
+import app.coroutine.CoroutineContext;
+import app.coroutine.EmptyCoroutineContext;
+import app.coroutine.Key;
 
 import V2.e_2;
 
@@ -53,6 +54,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.emoji2.text.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.internal.ads.A7;
 import com.google.android.gms.internal.ads.Ht;
@@ -107,7 +109,7 @@ import z2.s_2;
 public abstract class DeviceSignals {
 
     public static Context appContext;
-    public static ClickListener screenSize;
+    public static ScreenSize screenSize;
     public static Boolean instantAppCache;
 
     public static String appPackageName = "";
@@ -207,22 +209,177 @@ public abstract class DeviceSignals {
     public static String signalLv0;
     public static String signalLw0;
     public static String signalLx0;
+    // Action names that are set nowhere else carry a value of their own here.
+    public static String ACTION_ALARM_RESCHEDULE = "signal.ACTION_ALARM_RESCHEDULE";
+    public static String ACTION_AUDIO_BAR_VISIBILITY = "signal.ACTION_AUDIO_BAR_VISIBILITY";
+    public static String ACTION_AUDIO_DOWNLOAD_PROGRESS = "signal.ACTION_AUDIO_DOWNLOAD_PROGRESS";
+    public static String ACTION_AUDIO_DOWNLOAD_RESULT = "signal.ACTION_AUDIO_DOWNLOAD_RESULT";
+    public static String ACTION_AUDIO_NEXT = "signal.ACTION_AUDIO_NEXT";
+    public static String ACTION_AUDIO_PAUSE = "signal.ACTION_AUDIO_PAUSE";
+    public static String ACTION_AUDIO_PLAY_FILE = "signal.ACTION_AUDIO_PLAY_FILE";
+    public static String ACTION_AUDIO_PLAY_LIST = "signal.ACTION_AUDIO_PLAY_LIST";
+    public static String ACTION_AUDIO_POSITION = "signal.ACTION_AUDIO_POSITION";
+    public static String ACTION_AUDIO_RESUMED = "signal.ACTION_AUDIO_RESUMED";
+    public static String ACTION_AUDIO_START = "signal.ACTION_AUDIO_START";
+    public static String ACTION_AUDIO_STARTED = "signal.ACTION_AUDIO_STARTED";
+    public static String ACTION_AUDIO_STOP = "signal.ACTION_AUDIO_STOP";
+    public static String ACTION_BACKUP = "signal.ACTION_BACKUP";
+    public static String ACTION_BANNER_VISIBILITY = "signal.ACTION_BANNER_VISIBILITY";
+    public static String ACTION_CALENDAR_CHANGED = "signal.ACTION_CALENDAR_CHANGED";
+    public static String ACTION_CALENDAR_SELECTED = "signal.ACTION_CALENDAR_SELECTED";
+    public static String ACTION_CHECK_DEFAULT_PROMPT = "signal.ACTION_CHECK_DEFAULT_PROMPT";
+    public static String ACTION_CHECK_PAYMENT = "signal.ACTION_CHECK_PAYMENT";
+    public static String ACTION_CITY_CHANGED = "signal.ACTION_CITY_CHANGED";
+    public static String ACTION_DATA_RECEIVED = "signal.ACTION_DATA_RECEIVED";
+    public static String ACTION_DEFAULT_PROMPT = "signal.ACTION_DEFAULT_PROMPT";
+    public static String ACTION_DISABLE_PREV_SCROLL = "signal.ACTION_DISABLE_PREV_SCROLL";
+    public static String ACTION_DONATE_STATE = "signal.ACTION_DONATE_STATE";
+    public static String ACTION_DONATION_AMOUNT = "signal.ACTION_DONATION_AMOUNT";
+    public static String ACTION_DONATION_CANCELLED = "signal.ACTION_DONATION_CANCELLED";
+    public static String ACTION_DONATION_DONE = "signal.ACTION_DONATION_DONE";
+    public static String ACTION_DOWNLOAD_COMPLETE = "signal.ACTION_DOWNLOAD_COMPLETE";
+    public static String ACTION_DOWNLOAD_DONE = "signal.ACTION_DOWNLOAD_DONE";
+    public static String ACTION_DOWNLOAD_ERROR = "signal.ACTION_DOWNLOAD_ERROR";
+    public static String ACTION_DOWNLOAD_FAILED = "signal.ACTION_DOWNLOAD_FAILED";
+    public static String ACTION_DOWNLOAD_PROGRESS = "signal.ACTION_DOWNLOAD_PROGRESS";
+    public static String ACTION_DOWNLOAD_SELECTED_AUDIO = "signal.ACTION_DOWNLOAD_SELECTED_AUDIO";
+    public static String ACTION_DOWNLOAD_START = "signal.ACTION_DOWNLOAD_START";
+    public static String ACTION_EXIT = "signal.ACTION_EXIT";
+    public static String ACTION_GO_TO_UPDATE = "signal.ACTION_GO_TO_UPDATE";
+    public static String ACTION_GO_TO_UPDATE_AND_RUN = "signal.ACTION_GO_TO_UPDATE_AND_RUN";
+    public static String ACTION_HIDE_ADS = "signal.ACTION_HIDE_ADS";
+    public static String ACTION_HIDE_LOADING = "signal.ACTION_HIDE_LOADING";
+    public static String ACTION_LOAD_PACKAGES = "signal.ACTION_LOAD_PACKAGES";
+    public static String ACTION_LOAD_TAQWIM = "signal.ACTION_LOAD_TAQWIM";
+    public static String ACTION_LOAD_TAQWIM_DAYS = "signal.ACTION_LOAD_TAQWIM_DAYS";
+    public static String ACTION_LOCATION_PERMISSION_RESULT = "signal.ACTION_LOCATION_PERMISSION_RESULT";
+    public static String ACTION_LOCATION_UPDATE_PERMISSION_RESULT = "signal.ACTION_LOCATION_UPDATE_PERMISSION_RESULT";
+    public static String ACTION_NEW_NOTIFICATION = "signal.ACTION_NEW_NOTIFICATION";
+    public static String ACTION_OPEN_URL = "signal.ACTION_OPEN_URL";
+    public static String ACTION_PERMISSIONS_RESULT = "signal.ACTION_PERMISSIONS_RESULT";
+    public static String ACTION_PLAY_SELECTED_AUDIO = "signal.ACTION_PLAY_SELECTED_AUDIO";
+    public static String ACTION_PURCHASE_BACKER = "signal.ACTION_PURCHASE_BACKER";
+    public static String ACTION_PURCHASE_DONATION = "signal.ACTION_PURCHASE_DONATION";
+    public static String ACTION_PURCHASE_FAILED = "signal.ACTION_PURCHASE_FAILED";
+    public static String ACTION_PURCHASE_SUCCESS = "signal.ACTION_PURCHASE_SUCCESS";
+    public static String ACTION_RATE_APP = "signal.ACTION_RATE_APP";
+    public static String ACTION_REFRESH_INFO = "signal.ACTION_REFRESH_INFO";
+    public static String ACTION_REGISTER_FAILED = "signal.ACTION_REGISTER_FAILED";
+    public static String ACTION_REGISTER_SUCCESS = "signal.ACTION_REGISTER_SUCCESS";
+    public static String ACTION_RELOAD_MAIN = "signal.ACTION_RELOAD_MAIN";
+    public static String ACTION_REQUEST_LOCATION = "signal.ACTION_REQUEST_LOCATION";
+    public static String ACTION_REQUEST_LOCATION_UPDATE = "signal.ACTION_REQUEST_LOCATION_UPDATE";
+    public static String ACTION_REQUEST_PERMISSIONS = "signal.ACTION_REQUEST_PERMISSIONS";
+    public static String ACTION_RESTART = "signal.ACTION_RESTART";
+    public static String ACTION_SCROLL_TO_UPDATE = "signal.ACTION_SCROLL_TO_UPDATE";
+    public static String ACTION_SEND_FEEDBACK = "signal.ACTION_SEND_FEEDBACK";
+    public static String ACTION_SERVICE_REFRESH = "signal.ACTION_SERVICE_REFRESH";
+    public static String ACTION_SERVICE_SETTINGS = "signal.ACTION_SERVICE_SETTINGS";
+    public static String ACTION_SERVICE_UPDATE = "signal.ACTION_SERVICE_UPDATE";
+    public static String ACTION_SETTINGS_CHANGED = "signal.ACTION_SETTINGS_CHANGED";
+    public static String ACTION_SHARE_APP = "signal.ACTION_SHARE_APP";
+    public static String ACTION_SHARE_TEXT = "signal.ACTION_SHARE_TEXT";
+    public static String ACTION_SHOW_ADS = "signal.ACTION_SHOW_ADS";
+    public static String ACTION_SHOW_DONATE_PROMPT = "signal.ACTION_SHOW_DONATE_PROMPT";
+    public static String ACTION_SHOW_FRAGMENT = "signal.ACTION_SHOW_FRAGMENT";
+    public static String ACTION_SHOW_INTERSTITIAL = "signal.ACTION_SHOW_INTERSTITIAL";
+    public static String ACTION_SHOW_LOADING = "signal.ACTION_SHOW_LOADING";
+    public static String ACTION_SHOW_MESSAGE = "signal.ACTION_SHOW_MESSAGE";
+    public static String ACTION_SHOW_PACKAGES = "signal.ACTION_SHOW_PACKAGES";
+    public static String ACTION_SHOW_PAYMENT = "signal.ACTION_SHOW_PAYMENT";
+    public static String ACTION_SHOW_PRIVACY = "signal.ACTION_SHOW_PRIVACY";
+    public static String ACTION_SHOW_TERMS = "signal.ACTION_SHOW_TERMS";
+    public static String ACTION_SHOW_TOAST = "signal.ACTION_SHOW_TOAST";
+    public static String ACTION_START_TAQWIM_NOTIFIER = "signal.ACTION_START_TAQWIM_NOTIFIER";
+    public static String ACTION_STATUS_REQUEST = "signal.ACTION_STATUS_REQUEST";
+    public static String ACTION_STATUS_RESPONSE = "signal.ACTION_STATUS_RESPONSE";
+    public static String ACTION_THEME_CHANGED = "signal.ACTION_THEME_CHANGED";
+    public static String ACTION_UPDATE_AUDIO_MAP = "signal.ACTION_UPDATE_AUDIO_MAP";
+    public static String ACTION_UPDATE_PROGRESS = "signal.ACTION_UPDATE_PROGRESS";
+    public static String ACTION_UPDATE_RESULT = "signal.ACTION_UPDATE_RESULT";
+    public static String ACTION_UPDATE_STOPPED = "signal.ACTION_UPDATE_STOPPED";
+    public static String ACTION_UPDATE_VIDEO_LIST = "signal.ACTION_UPDATE_VIDEO_LIST";
+    public static String ACTION_UPDATE_VIEW = "signal.ACTION_UPDATE_VIEW";
+    public static String actionAudioServiceChanged = "signal.actionAudioServiceChanged";
+    public static String actionAudioUpdated = "signal.actionAudioUpdated";
+    public static String actionDeviceInfo = "signal.actionDeviceInfo";
+    public static String actionLocationChanged = "signal.actionLocationChanged";
+    public static String actionMenuFeature = "signal.actionMenuFeature";
+    public static String actionMenuPage = "signal.actionMenuPage";
+    public static String actionPause = "signal.actionPause";
+    public static String actionPrimary = "signal.actionPrimary";
+    public static String actionProStatusChanged = "signal.actionProStatusChanged";
+    public static String actionResume = "signal.actionResume";
+    public static String actionScheduleUpdate = "signal.actionScheduleUpdate";
+    public static String actionSecondary = "signal.actionSecondary";
+    public static String actionServerResponse = "signal.actionServerResponse";
+    public static String actionSettingsCommand = "signal.actionSettingsCommand";
+    public static String actionShortcut = "signal.actionShortcut";
+    public static String actionStop = "signal.actionStop";
+    public static String actionTaqwimUpdated = "signal.actionTaqwimUpdated";
+    public static String actionToggle = "signal.actionToggle";
+    public static String actionVideoUpdated = "signal.actionVideoUpdated";
+    public static String signalAdRefresh = "signal.signalAdRefresh";
+    public static String signalAdVisibility = "signal.signalAdVisibility";
+    public static String signalAudioFailed = "signal.signalAudioFailed";
+    public static String signalAudioFinished = "signal.signalAudioFinished";
+    public static String signalAudioProgress = "signal.signalAudioProgress";
+    public static String signalAudioState = "signal.signalAudioState";
+    public static String signalCustomerLoaded = "signal.signalCustomerLoaded";
+    public static String signalDialogAction = "signal.signalDialogAction";
+    public static String signalDialogClosed = "signal.signalDialogClosed";
+    public static String signalLaunchFacebook = "signal.signalLaunchFacebook";
+    public static String signalMenuRefresh = "signal.signalMenuRefresh";
+    public static String signalOpenUrl = "signal.signalOpenUrl";
+    public static String signalPackagesLoaded = "signal.signalPackagesLoaded";
+    public static String signalPageChange = "signal.signalPageChange";
+    public static String signalPaymentUrlLoaded = "signal.signalPaymentUrlLoaded";
+    public static String signalPermissionGranted = "signal.signalPermissionGranted";
+    public static String signalPlay = "signal.signalPlay";
+    public static String signalPlayAlt = "signal.signalPlayAlt";
+    public static String signalPlayAudio = "signal.signalPlayAudio";
+    public static String signalPlayBackground = "signal.signalPlayBackground";
+    public static String signalPrefsReset = "signal.signalPrefsReset";
+    public static String signalRefreshTimeout = "signal.signalRefreshTimeout";
+    public static String signalRequestFailed = "signal.signalRequestFailed";
+    public static String signalSeek = "signal.signalSeek";
+    public static String signalSettingsReloaded = "signal.signalSettingsReloaded";
+    public static String signalSettingsTimeout = "signal.signalSettingsTimeout";
+    public static String signalShowFragment = "signal.signalShowFragment";
+    public static String signalTextPercent = "signal.signalTextPercent";
+    public static String signalThemeChanged = "signal.signalThemeChanged";
+    public static String signalThemeEvent = "signal.signalThemeEvent";
+    public static String signalTimeout = "signal.signalTimeout";
+    public static String infoAction = "signal.infoAction";
+    public static String progressAction = "signal.progressAction";
 
-    public static final L2.c getThrowableFailure(Throwable throwable) {
+    // Zone sources; each is also the base name of its zone database file.
+    public static String stateSource = "zones_state";
+    public static String directSource = "zones_direct";
+    public static String zoneSource = "zones_list";
+    public static String altZoneSource = "zones_list2";
+    public static String nameOnlySource = "zones_name";
+    public static String DB_BASE_MAIN = "base_main";
+    public static String DB_BASE_SECOND = "base_second";
+    public static String DB_BASE_THIRD = "base_third";
+    public static String DB_BASE_FOURTH = "base_fourth";
+    public static String DB_BASE_HOME = "base_home";
+
+    public static final app.result.FailureResult getThrowableFailure(Throwable throwable) {
         e_2.e(throwable, "exception");
-        return new L2.c(throwable);
+        return new app.result.FailureResult(throwable);
     }
 
     public static final void getThrowableFailureValue(Object obj) {
         try {
-            if (obj instanceof L2.c)
-                throw ((L2.c) obj).f;
+            if (obj instanceof app.result.FailureResult)
+                throw ((app.result.FailureResult) obj).exception;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    public static i_2 plusContext(g element, i_2 context) {
+    public static CoroutineContext plusContext(ContextElement element, CoroutineContext context) {
         e_2.e(context, "context");
         return g3.b_2.u(element, context);
     }
@@ -334,9 +491,9 @@ public abstract class DeviceSignals {
         return typedArray.getDrawable(i);
     }
 
-    public static i_2 minusElementByKey(g element, h_2 key) {
+    public static CoroutineContext minusElementByKey(ContextElement element, Key key) {
         e_2.e(key, "key");
-        return e_2.a(element.getKey(), key) ? N2.j_2.f : element;
+        return e_2.a(element.getKey(), key) ? EmptyCoroutineContext.INSTANCE : element;
     }
 
     public static ColorStateList getColorStateFromArray(Context context, TypedArray typedArray, int i) {
@@ -385,7 +542,7 @@ public abstract class DeviceSignals {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             appPackageName = packageInfo.packageName;
             appVersion = packageInfo.versionName;
-            Logger2.log("appVersion: "+appVersion);
+            Logger2.logDebug("appVersion: "+appVersion);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -406,8 +563,8 @@ public abstract class DeviceSignals {
             int round = Math.round(deviceWidthDp);
             int round2 = Math.round(deviceHeightDp);
 
-            screenSize = new ClickListener(round, round2);
-            Logger2.log("Screen size: " + screenSize.width + " / " + screenSize.height);
+            screenSize = new ScreenSize(round, round2);
+            Logger2.logDebug("Screen size: " + screenSize.width + " / " + screenSize.height);
         }
     }
 
@@ -764,7 +921,7 @@ public abstract class DeviceSignals {
 
     public static void initAndroidId(ContextWrapper context) {
         String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
-        Logger2.log("androidId: "+androidId);
+        Logger2.logDebug("androidId: "+androidId);
         if (!TextUtils.isEmpty(androidId)) {
             try {
                 MessageDigest instance = MessageDigest.getInstance("SHA-512");
@@ -775,7 +932,7 @@ public abstract class DeviceSignals {
                 }
                 androidIdHash = String.format("ai="+str.toLowerCase(), new Object[0]);
             } catch (NoSuchAlgorithmException e) {
-                Logger2.log("error here!");
+                Logger2.logDebug("error here!");
                 e.printStackTrace();
             }
         }
@@ -786,18 +943,18 @@ public abstract class DeviceSignals {
 
         if (!force) {
             if (!TextUtils.isEmpty(macAddress)) {
-                Logger2.log("MAC address already initialized = " + macAddress);
+                Logger2.logDebug("MAC address already initialized = " + macAddress);
                 return;
             }
 
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
             if (preferences == null) {
-                Logger2.log("SharedPreferences is null!");
+                Logger2.logDebug("SharedPreferences is null!");
                 return;
             }
             macAddress = preferences.getString(Logger2.macAddressKey, "");
             if (!TextUtils.isEmpty(macAddress)) {
-                Logger2.log("MAC address from SharedPref = " + macAddress);
+                Logger2.logDebug("MAC address from SharedPref = " + macAddress);
             }
         }
 
@@ -810,7 +967,7 @@ public abstract class DeviceSignals {
                 if (connectionInfo != null) {
                     connectionInfo.getIpAddress();
                     macAddress = connectionInfo.getMacAddress();
-                    Logger2.log("MAC address from WIFI_SERVICE = "+macAddress);
+                    Logger2.logDebug("MAC address from WIFI_SERVICE = "+macAddress);
                 }
             }
 
@@ -833,7 +990,7 @@ public abstract class DeviceSignals {
                                     sBuilder.deleteCharAt(sBuilder.length() - 1);
                                 }
                                 interfaceMac = sBuilder.toString();
-                                Logger2.log("Mac address from 'wlan0' interface = " + interfaceMac);
+                                Logger2.logDebug("Mac address from 'wlan0' interface = " + interfaceMac);
                             }
                         }
                     }
@@ -955,17 +1112,17 @@ public abstract class DeviceSignals {
         return fontRequest != null ? new q_2(new androidx.emoji2.text.p_2(context, fontRequest)) : null;
     }
 
-    public static g getElementByKey(g element, h_2 key) {
+    public static ContextElement getElementByKey(ContextElement element, Key key) {
         e_2.e(key, "key");
         return !e_2.a(element.getKey(), key) ? null : element;
     }
 
-    public static ClickListener measureActivityScreenSize(e.h_2 activity) {
+    public static ScreenSize measureActivityScreenSize(FragmentActivity activity) {
         Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
         Point point = new Point();
         defaultDisplay.getSize(point);
-        screenSize = new ClickListener(point.x, point.y);
-        Logger2.log("Activity screen size: " + screenSize.width + " / " + screenSize.height);
+        screenSize = new ScreenSize(point.x, point.y);
+        Logger2.logDebug("Activity screen size: " + screenSize.width + " / " + screenSize.height);
         return screenSize;
     }
 

@@ -2,6 +2,8 @@ package app.singleton;
 
 import android.content.Context;
 
+import app.update.Downloader;
+
 public final class InstanceHolder {
     public static final InstanceHolder instance = new InstanceHolder();
     public Downloader cache = null;

@@ -1,10 +1,10 @@
 package app.task;
 
-import concurrent.DelayedTimeoutTask;
+import app.task.DelayedTimeoutTask;
 
 import common.TaskResult;
 
-import util.Logger2;
+import app.util.Logger2;
 
 import android.content.Context;
 
@@ -42,20 +42,20 @@ public abstract class CvcTask {
      * even when the future cancel fails.
      */
     public final void cancel(boolean param1) {
-        Logger2.debug("Unknown: CVCTask cancelling");
+        Logger2.logDebug("Unknown: CVCTask cancelling");
         boolean ret = this.future.cancel(param1);
 
         if (ret) {
-            Logger2.debug("RunTask::cancel success");
+            Logger2.logDebug("RunTask::cancel success");
         } else {
-            Logger2.debug("RunTask::cancel failed");
+            Logger2.logDebug("RunTask::cancel failed");
         }
 
         if (this.thread != null) {
             this.thread.interrupt();
         }
 
-        Logger2.debug("CVCTask cancel done");
+        Logger2.logDebug("CVCTask cancel done");
         this.onCancelled();
     }
 }

@@ -2,7 +2,7 @@ package app.task;
 
 import app.settings.AudioPlayerFragment;
 
-import util.Logger2;
+import app.util.Logger2;
 
 import com.google.android.gms.internal.ads.Kt;
 import com.google.android.gms.internal.ads.TE;
@@ -55,7 +55,7 @@ public final class MessageHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (this.type) {
             case 0:
-                Logger2.debug("incoming message_id=" + msg.arg1);
+                Logger2.logDebug("incoming message_id=" + msg.arg1);
                 int what = msg.arg1;
                 LooperThread looperThread = (LooperThread) this.target;
                 // Task queue messages carry their command in arg1, not what; only the looper

@@ -1,6 +1,6 @@
 package app.task;
 
-import util.Logger2;
+import app.util.Logger2;
 
 import app.singleton.DeviceSignals;
 
@@ -41,7 +41,7 @@ public final class TaskQueueManager extends Observable {
     public LooperThread handlerThread;
 
     public static void addTask(TaskQueueManager manager, Object mq) {
-        CvcTask cvcTask = (CvcTask) ((HashMap) mq).get("task");
+        CvcTask cvcTask = (CvcTask) ((HashMap) mq).get("cvcTask");
         manager.pendingTasks.add(cvcTask);
         FutureTask future = (FutureTask) manager.executor.submit(cvcTask.callable);
         manager.setChanged();
@@ -62,7 +62,7 @@ public final class TaskQueueManager extends Observable {
             }
         }
 
-        Logger2.debug("prepareCancel queue task count : " + prepareCancel.size());
+        Logger2.logDebug("prepareCancel queue task count : " + prepareCancel.size());
         for (CvcTask t : (ArrayList<CvcTask>) prepareCancel) {
             t.cancel(false);
             pendingTasks.remove(t);
@@ -77,7 +77,7 @@ public final class TaskQueueManager extends Observable {
             }
         }
 
-        Logger2.debug("prepareCancel running task count : " + prepareCancel.size());
+        Logger2.logDebug("prepareCancel running task count : " + prepareCancel.size());
         for (CvcTask t : (ArrayList<CvcTask>) prepareCancel) {
             t.cancel(true);
             runningTasks.remove(t);
@@ -111,7 +111,7 @@ public final class TaskQueueManager extends Observable {
         CvcTaskState pOldState = (CvcTaskState) map.get("oldState");
         CvcTaskState pNewState = (CvcTaskState) map.get("newState");
         CvcTask pTask = (CvcTask) map.get("task");
-        Logger2.debug("p_changeState from " + pOldState + " to " + pNewState);
+        Logger2.logDebug("p_changeState from " + pOldState + " to " + pNewState);
         // Despite the variable name, this is the running list.
         ArrayList pendingCvcTasks = manager.runningTasks;
         // Switches on ordinal, so reordering CvcTaskState would change which branch runs.

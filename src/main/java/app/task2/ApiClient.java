@@ -9,7 +9,7 @@ import app.util.Logger2;
 
 import android.content.Context;
 
-import ui.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +36,7 @@ public final class ApiClient extends CvcTask {
      * Each call creates a new task starting at status 0. The queue name uses the current
      * milliseconds, so two calls in the same millisecond get the same name.
      */
-    public static void execute(HostActivity context, ApiRequest request, TaskCallback callback) {
+    public static void execute(FragmentActivity context, ApiRequest request, TaskCallback callback) {
         ApiClient task = new ApiClient(context);
         task.status = 0;
         task.request = request;

@@ -1,13 +1,13 @@
 package app.update;
 
-import app.holder.UpdateTaskHolder;
+import app.tasks.UpdateTaskHolder;
 import app.day.DayUpdateRunnable;
-import app.host.HostActivity;
-import app.log.Logger2;
+import androidx.fragment.app.FragmentActivity;
+import app.util.Logger2;
 import app.singleton.DeviceSignals;
-import app.storage.StorageUtil;
+import storage.StorageUtil;
 import app.task.CvcTask;
-import app.text.HtmlEncoder;
+import text.HtmlEncoder;
 import app.util.StringUtil;
 
 import android.content.Context;
@@ -35,11 +35,12 @@ public final class UpdateTask extends CvcTask {
 
     public int stage;
     public boolean isBackupServer;
+    public boolean force;
 
     public DayUpdateRunnable result;
 
     public UpdateTaskHolder task;
-    public HostActivity activity;
+    public FragmentActivity activity;
 
     public UpdateTask(Context context) {
         super(context);
@@ -48,18 +49,18 @@ public final class UpdateTask extends CvcTask {
     @Override
     public final void onComplete() {
         if (stage == 1) {
-            HostActivity context = activity;
+            FragmentActivity context = activity;
             String server;
 
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
             if (preferences.getBoolean(Logger2.keyDeveloperMode, false)) {
                 server = context.getString(2131886541);
-                Logger2.info("Developer mode = true, url = " + server);
+                Logger2.logInfo("Developer mode = true, url = " + server);
             } else {
                 server = C_2.a;
             }
 
-            Logger2.info("Connecting using " + server);
+            Logger2.logInfo("Connecting using " + server);
             JSONObject response = null;
             JSONObject header;
             if (!server.equals("")) {
@@ -79,7 +80,7 @@ public final class UpdateTask extends CvcTask {
                     header.put("macAddress", DeviceSignals.macAddress);
                     request.put("header", header);
                 } catch (JSONException e) {
-                    Logger2.error(e.getMessage());
+                    Logger2.logError(e.getMessage());
                 }
 
                 String pv = preferences.getString(isBackupServer ? Logger2.defaultVersion : Logger2.keyPromptVersion, Logger2.defaultVersion);
@@ -109,11 +110,11 @@ public final class UpdateTask extends CvcTask {
                     data.put("advLog", sd);
                     request.put("data", data);
                 } catch (JSONException e) {
-                    Logger2.error(e.getMessage());
+                    Logger2.logError(e.getMessage());
                 }
-                Logger2.info("Request = " + data.toString());
+                Logger2.logInfo("Request = " + data.toString());
 
-                response = ServerClient.post(server, request);
+                response = HttpClient2.postJson(server, request);
             }
 
             DayUpdateRunnable result = this.result;
@@ -125,7 +126,7 @@ public final class UpdateTask extends CvcTask {
 
                 context.sendBroadcast(new Intent(DeviceSignals.actionServerResponse));
 
-                Logger2.info("response: " + response.toString());
+                Logger2.logInfo("response: " + response.toString());
                 String rtnCode = null;
                 try {
                     rtnCode = response.getString("rtnCode");
@@ -150,7 +151,7 @@ public final class UpdateTask extends CvcTask {
                     break handleResponse;
                 }
 
-                Logger2.info("result: " + resultJson.toString());
+                Logger2.logInfo("result: " + resultJson.toString());
 
                 ArrayList<UpdateFile> files = new ArrayList<UpdateFile>();
                 String dataDir = C_2.p(context);
@@ -268,7 +269,7 @@ public final class UpdateTask extends CvcTask {
                 downloader.files = files;
                 int status = downloader.download();
                 if (status != 0) {
-                    Logger2.info("Download error = " + status);
+                    Logger2.logInfo("Download error = " + status);
                 } else {
                     if (resultJson.has("taqwimVersion")) {
                         try {
@@ -313,9 +314,9 @@ public final class UpdateTask extends CvcTask {
                     }
                     // An unreadable pro flag leaves the stored state untouched
                     if (proStatusRead) {
-                        Logger2.info("isProUser: " + isProUser);
+                        Logger2.logInfo("isProUser: " + isProUser);
                         SharedPreferences.Editor proEditor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
-                        proEditor.putBoolean(Logger2.keyNotProUser, !isProUser);
+                        proEditor.putBoolean(Logger2.PREF_ADS_ENABLED, !isProUser);
                         proEditor.commit();
 
                         activity.sendBroadcast(new Intent(DeviceSignals.actionProStatusChanged));
@@ -327,17 +328,17 @@ public final class UpdateTask extends CvcTask {
 
             if (result.code != 0) {
                 if (!PreferenceManager.getDefaultSharedPreferences(context).getBoolean(Logger2.keyDeveloperMode, false)) {
-                    Logger2.info("Request failed, try backup server = " + result.code);
+                    Logger2.logInfo("Request failed, try backup server = " + result.code);
                 }
             }
 
-            Logger2.info("Result = " + result.code);
+            Logger2.logInfo("Result = " + result.code);
         }
     }
 
     @Override
     public final void onCancelled() {
-        Logger2.info("onCancel");
+        Logger2.logInfo("onCancel");
     }
 
     public final void installTaqwim(JSONObject response, ArrayList<UpdateFile> files) {
@@ -354,23 +355,23 @@ public final class UpdateTask extends CvcTask {
             }
 
             if (tempFile == null) {
-                Logger2.info("Missing data file for taqwim...");
+                Logger2.logInfo("Missing data file for taqwim...");
                 return;
             }
 
-            Logger2.info("version = " + tempFile.version);
-            Logger2.info("countries = " + tempFile.countries);
-            Logger2.info("size = " + tempFile.size);
-            Logger2.info("md5 = " + tempFile.md5);
-            Logger2.info("fileName = " + tempFile.fileName);
-            Logger2.info("msgText = " + tempFile.text);
+            Logger2.logInfo("version = " + tempFile.version);
+            Logger2.logInfo("countries = " + tempFile.countries);
+            Logger2.logInfo("size = " + tempFile.size);
+            Logger2.logInfo("md5 = " + tempFile.md5);
+            Logger2.logInfo("fileName = " + tempFile.fileName);
+            Logger2.logInfo("msgText = " + tempFile.text);
             for (int i = 0; i < tempFile.urls.size(); i++)
-                Logger2.info(String.format(Locale.getDefault(), "url[%d] = %s", i, tempFile.urls.get(i)));
+                Logger2.logInfo(String.format(Locale.getDefault(), "url[%d] = %s", i, tempFile.urls.get(i)));
 
             String dir = HtmlEncoder.concat(StorageUtil.builderOf(dataDir), File.separator, "databases");
             if (unzip(tempFile.fileName, dir)) {
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-                editor.putBoolean(Logger2.keyTaqwimInstalled, true);
+                editor.putBoolean(Logger2.keyDatabaseReady, true);
                 editor.putString(Logger2.keyTaqwimVersion, tempFile.version);
                 editor.putString(Logger2.keyTaqwimCountries, tempFile.countries);
                 editor.commit();
@@ -380,7 +381,7 @@ public final class UpdateTask extends CvcTask {
                 context.sendBroadcast(new Intent(DeviceSignals.actionTaqwimUpdated));
 
             } else {
-                Logger2.info("Unzip error = " + tempFile.type);
+                Logger2.logInfo("Unzip error = " + tempFile.type);
             }
         }
     }
@@ -399,17 +400,17 @@ public final class UpdateTask extends CvcTask {
             }
 
             if (tempFile == null) {
-                Logger2.info("Missing data file for video...");
+                Logger2.logInfo("Missing data file for video...");
                 return;
             }
 
-            Logger2.info("version = " + tempFile.version);
-            Logger2.info("size = " + tempFile.size);
-            Logger2.info("md5 = " + tempFile.md5);
-            Logger2.info("fileName = " + tempFile.fileName);
-            Logger2.info("msgText = " + tempFile.text);
+            Logger2.logInfo("version = " + tempFile.version);
+            Logger2.logInfo("size = " + tempFile.size);
+            Logger2.logInfo("md5 = " + tempFile.md5);
+            Logger2.logInfo("fileName = " + tempFile.fileName);
+            Logger2.logInfo("msgText = " + tempFile.text);
             for (int i = 0; i < tempFile.urls.size(); i++)
-                Logger2.info(String.format(Locale.getDefault(), "url[%d] = %s", i, tempFile.urls.get(i)));
+                Logger2.logInfo(String.format(Locale.getDefault(), "url[%d] = %s", i, tempFile.urls.get(i)));
 
             String dir = HtmlEncoder.concat(StorageUtil.builderOf(dataDir), File.separator, "video");
             if (unzip(tempFile.fileName, dir)) {
@@ -423,7 +424,7 @@ public final class UpdateTask extends CvcTask {
                 context.sendBroadcast(new Intent(DeviceSignals.actionVideoUpdated));
 
             } else {
-                Logger2.info("Unzip error = " + tempFile.type);
+                Logger2.logInfo("Unzip error = " + tempFile.type);
             }
         }
     }
@@ -442,17 +443,17 @@ public final class UpdateTask extends CvcTask {
             }
 
             if (tempFile == null) {
-                Logger2.info("Missing data file for audio...");
+                Logger2.logInfo("Missing data file for audio...");
                 return;
             }
 
-            Logger2.info("version = " + tempFile.version);
-            Logger2.info("size = " + tempFile.size);
-            Logger2.info("md5 = " + tempFile.md5);
-            Logger2.info("fileName = " + tempFile.fileName);
-            Logger2.info("msgText = " + tempFile.text);
+            Logger2.logInfo("version = " + tempFile.version);
+            Logger2.logInfo("size = " + tempFile.size);
+            Logger2.logInfo("md5 = " + tempFile.md5);
+            Logger2.logInfo("fileName = " + tempFile.fileName);
+            Logger2.logInfo("msgText = " + tempFile.text);
             for (int i = 0; i < tempFile.urls.size(); i++)
-                Logger2.info(String.format(Locale.getDefault(), "url[%d] = %s", i, tempFile.urls.get(i)));
+                Logger2.logInfo(String.format(Locale.getDefault(), "url[%d] = %s", i, tempFile.urls.get(i)));
 
             String dir = HtmlEncoder.concat(StorageUtil.builderOf(dataDir), File.separator, "audio");
             if (unzip(tempFile.fileName, dir)) {
@@ -466,7 +467,7 @@ public final class UpdateTask extends CvcTask {
                 context.sendBroadcast(new Intent(DeviceSignals.actionAudioUpdated));
 
             } else {
-                Logger2.info("Unzip error = " + tempFile.type);
+                Logger2.logInfo("Unzip error = " + tempFile.type);
             }
         }
     }
@@ -507,13 +508,13 @@ public final class UpdateTask extends CvcTask {
     @Override
     public final void run() {
         if (task == null) return;
-        Logger2.info("Complete update task:)");
-        UpdateManager manager = (UpdateManager) task.manager;
-        HostActivity context = (HostActivity) manager.host;
+        Logger2.logInfo("Complete update task:)");
+        ConnectionState manager = (ConnectionState) task.manager;
+        FragmentActivity context = (FragmentActivity) manager.context;
         String dir = HtmlEncoder.concat(new StringBuilder().append(C_2.p(context)), File.separator, "update");
         new File(dir).delete();
-        UpdateManager.isUpdating = false;
-        Intent intent = new Intent(DeviceSignals.actionUpdateResult);
+        ConnectionState.isUpdating = false;
+        Intent intent = new Intent(DeviceSignals.ACTION_UPDATE_RESULT);
         switch (result.code) {
             case 7:
             case 11: {
@@ -533,6 +534,6 @@ public final class UpdateTask extends CvcTask {
                 break;
             }
         }
-        ((HostActivity) manager.host).sendBroadcast(intent);
+        ((FragmentActivity) manager.context).sendBroadcast(intent);
     }
 }

@@ -3,7 +3,7 @@ package runtime.coroutine;
 import app.coroutine.Continuation;
 
 import runtime.lang.Function;
-import runtime.lang.Preconditions;
+import check.Preconditions;
 import runtime.lang.Reflection;
 
 /**

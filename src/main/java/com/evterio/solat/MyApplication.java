@@ -1,6 +1,6 @@
 package com.evterio.solat;
 
-import tasks.UpdateTaskHolder;
+import app.tasks.UpdateTaskHolder;
 
 import app.singleton.DeviceSignals;
 import app.update.ConnectionState;
@@ -10,7 +10,7 @@ import ads.StringTable;
 import ads.ThemeConfig;
 import ads.TypedMap;
 
-import logging.Logger2;
+import app.util.Logger2;
 
 import android.app.ActivityManager;
 import android.app.Application;
@@ -48,7 +48,7 @@ import mobileads.SettingManagerApi;
 import download.Downloader;
 import download.ErrorLogger;
 
-import text.TextSizes;
+import style.TextSizes;
 
 public class MyApplication extends Application {
 
@@ -241,8 +241,8 @@ public class MyApplication extends Application {
         DeviceSignals.signalLv0 = getString(R.string.lang_lock_portrait);
         DeviceSignals.signalLw0 = getString(R.string.lang_lock_landscape);
         DeviceSignals.signalLx0 = getString(R.string.lang_lock_landscape_reverse);
-        // Logger2 is initialized before the first Logger2.log call below.
-        Logger2.initialize(this);
+        // Logger2 is initialized before the first Logger2.logDebug call below.
+        Logger2.loadStrings(this);
         SharedPreferences defaultPref = PreferenceManager.getDefaultSharedPreferences(this);
         // A missing key reads as "", so on a fresh install any non-empty version name counts as a
         // change.
@@ -257,7 +257,7 @@ public class MyApplication extends Application {
             if (C_2.f_2 < 0) {
                 C_2.f_2 = android.os.Process.myPid();
             }
-            Logger2.log("Current application (" + C_2.f_2 + ") version is " + versionName);
+            Logger2.logDebug("Current application (" + C_2.f_2 + ") version is " + versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -266,7 +266,7 @@ public class MyApplication extends Application {
         int before = versionName.compareTo(prefVersionName);
 
         if (before != 0) {
-            Logger2.log("Current and prefs version are different, update prefs... (" + versionName + "/" + prefVersionName + ")");
+            Logger2.logDebug("Current and prefs version are different, update prefs... (" + versionName + "/" + prefVersionName + ")");
 
             // commit writes synchronously, so the reads that follow through defaultPref see these
             // values. The check and sync timestamps drop to 0 and a refresh is forced.
@@ -285,7 +285,7 @@ public class MyApplication extends Application {
         // The server URL timestamps are reset on a first run or on any version change, so the URL
         // is fetched again either way.
         if (prefFirstRunFlag == false || before != 0) {
-            Logger2.log("Current and prefs version are different, update server url... (" + versionName + "/" + prefVersionName + ")");
+            Logger2.logDebug("Current and prefs version are different, update server url... (" + versionName + "/" + prefVersionName + ")");
 
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
             editor.putLong(Logger2.KEY_SERVER_URL_TIME, 0);
@@ -304,10 +304,10 @@ public class MyApplication extends Application {
             editor.putInt(Logger2.KEY_CITY_INDEX, 0);
             editor.putBoolean(Logger2.KEY_NEEDS_REFRESH, true);
             editor.putBoolean(Logger2.KEY_MANUAL_LOCATION, false);
-            editor.putBoolean(Logger2.KEY_AUTO_UPDATE, true);
-            editor.putBoolean(Logger2.KEY_SILENT_MODE, false);
+            editor.putBoolean(Logger2.PREF_AUTO_UPDATE, true);
+            editor.putBoolean(Logger2.PREF_SILENT, false);
             editor.putBoolean(Logger2.KEY_SOUND_ENABLED, true);
-            editor.putInt(Logger2.KEY_SOUND_VOLUME, 99);
+            editor.putInt(Logger2.PREF_VOLUME, 99);
             editor.putBoolean(Logger2.KEY_NOTIFICATION_ENABLED, true);
             editor.putLong(Logger2.KEY_LAST_NOTIFY_TIME, 0);
             editor.putBoolean(Logger2.KEY_HIJRI_ADJUSTED, false);
@@ -337,8 +337,8 @@ public class MyApplication extends Application {
             editor.putInt(Logger2.KEY_ADJUST_ASAR, 5);
             editor.putInt(Logger2.KEY_ADJUST_MAGHRIB, 5);
             editor.putInt(Logger2.KEY_ADJUST_ISYAK, 5);
-            editor.putInt(Logger2.KEY_HIJRI_OFFSET, 0);
-            editor.putInt(Logger2.KEY_THEME_INDEX, 0);
+            editor.putInt(Logger2.KEY_CALC_OFFSET, 0);
+            editor.putInt(Logger2.themePrefKey, 0);
             editor.putInt(Logger2.KEY_LANGUAGE_INDEX, 99);
             editor.putString(Logger2.KEY_HEADER_TEXT, "");
             editor.putString(Logger2.KEY_FOOTER_TEXT, "");
@@ -510,7 +510,7 @@ public class MyApplication extends Application {
             editor.putBoolean(Logger2.KEY_SHOW_STATUS_BAR, true);
             editor.putInt(Logger2.KEY_CONFIG_CODE, 10008);
             editor.putBoolean(Logger2.KEY_QIBLA_CALIBRATED, false);
-            editor.putBoolean(Logger2.KEY_KEEP_SCREEN_ON, true);
+            editor.putBoolean(Logger2.keyKeepScreenOn, true);
             editor.putBoolean(Logger2.KEY_SHOW_SECONDS, false);
             editor.putBoolean(Logger2.KEY_SHOW_ARABIC, false);
             editor.putBoolean(Logger2.KEY_SHOW_GREGORIAN, false);
@@ -570,11 +570,11 @@ public class MyApplication extends Application {
         String path = getString(R.string.lang_path);
         // Every storage path is the base path from resources with a subdirectory name appended.
         // Later code reads these static fields, so they must be set before use.
-        C_2.a = StorageUtil.newBuilder(path).append(getString(R.string.lang_dir_main)).toString();
-        C_2.b = StorageUtil.newBuilder(path).append(getString(R.string.lang_dir_audio_podcast)).toString();
-        C_2.c_2 = StorageUtil.newBuilder(path).append(getString(R.string.lang_dir_prayer)).toString();
-        C_2.d = StorageUtil.newBuilder(path).append(getString(R.string.lang_dir_quran_audio)).toString();
-        C_2.e = StorageUtil.newBuilder(path).append(getString(R.string.lang_dir_quran_text)).toString();
+        C_2.a = StorageUtil.builderOf(path).append(getString(R.string.lang_dir_main)).toString();
+        C_2.b = StorageUtil.builderOf(path).append(getString(R.string.lang_dir_audio_podcast)).toString();
+        C_2.c_2 = StorageUtil.builderOf(path).append(getString(R.string.lang_dir_prayer)).toString();
+        C_2.d = StorageUtil.builderOf(path).append(getString(R.string.lang_dir_quran_audio)).toString();
+        C_2.e = StorageUtil.builderOf(path).append(getString(R.string.lang_dir_quran_text)).toString();
         getString(R.string.lang_url_prayer_quran_radio);
 
         DeviceSignals.initDeviceInfo(this, false);
@@ -602,7 +602,7 @@ public class MyApplication extends Application {
         }
 
         // Entries are appended to the shared static list, which is not cleared here.
-        ArrayList<StringPair> stringTable = StringTable.entries;
+        ArrayList<StringPair> stringTable = StringTable.pairs;
         String[] values = getResources().getStringArray(R.array.ch_arrays);
         String[] valuez = getResources().getStringArray(R.array.en_arrays);
         // The two arrays are paired by index. If their lengths differ, no pairs are added at all.
@@ -624,16 +624,16 @@ public class MyApplication extends Application {
         // The leftover update archive is deleted only while no update is running, so an update in
         // progress never loses its download. The log records whether the delete succeeded.
         if (ConnectionState.updateRunning == false) {
-            File file = new File(StorageUtil.newBuilder(C_2.p(this)).append(File.separator).append("update").append(File.separator).append("tmp.zip").toString());
+            File file = new File(StorageUtil.builderOf(C_2.p(this)).append(File.separator).append("update").append(File.separator).append("tmp.zip").toString());
             if (file.exists()) {
-                Logger2.log("Remove temporary update file! -> " + file.delete());
+                Logger2.logDebug("Remove temporary update file! -> " + file.delete());
             }
         }
 
         // This setup runs after the preferences and paths above are in place.
-        Logger2.setup(this);
-        Logger2.log("Application is created!");
-        Logger2.log("externalFilesDir: " + getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS));
+        Logger2.loadOnlineAudioInfo(this);
+        Logger2.logDebug("Application is created!");
+        Logger2.logDebug("externalFilesDir: " + getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS));
         Context context = getApplicationContext();
         boolean exist = false;
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);

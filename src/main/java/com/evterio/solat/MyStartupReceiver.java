@@ -1,6 +1,6 @@
 package com.evterio.solat;
 
-import util.Logger2;
+import app.util.Logger2;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -14,7 +14,7 @@ public class MyStartupReceiver extends BroadcastReceiver {
 
 	@Override
 	public final void onReceive (Context context, Intent intent) {
-		Logger2.log("MyStartupReceiver::onReceive");
+		Logger2.logDebug("MyStartupReceiver::onReceive");
 	}
 
 }

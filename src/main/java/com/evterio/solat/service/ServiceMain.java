@@ -6,7 +6,7 @@ import app.receiver.StateReceiver;
 
 import app.singleton.DeviceSignals;
 
-import util.Logger2;
+import app.util.Logger2;
 
 import android.app.Service;
 import android.content.Context;
@@ -79,19 +79,19 @@ public class ServiceMain extends Service {
 					// Success check after each attempt; without the break a later iteration would
 					// open another socket and overwrite serverSocket.
 					if (AudioServer.port > 0) {
-						Logger2.log("AudioServer port: " + AudioServer.port);
+						Logger2.logDebug("AudioServer port: " + AudioServer.port);
 						break;
 					}
 				}
 				if (AudioServer.port == 0) {
-					Logger2.log("AudioServer has no available port...");
+					Logger2.logDebug("AudioServer has no available port...");
 				}
 				// The server is kept even when every port failed, so the thread below still starts
 				// with port 0 and no socket.
 				audioServer = newServer;
 			}
 			if (audioServer != null) {
-				Logger2.log("AudioServer is started!");
+				Logger2.logDebug("AudioServer is started!");
 				Thread audioThread = new Thread(audioServer);
 				audioThread.start();
 			}
@@ -110,11 +110,11 @@ public class ServiceMain extends Service {
 
 	@Override
 	public final int onStartCommand(Intent intent, int flags, int startId) {
-		Logger2.log("Service is started!");
+		Logger2.logDebug("Service is started!");
 
         // Start taqwim notifier
 		if (!taqwimNotifierStarted && getApplicationContext() != null) {
-			Logger2.log("Starting taqwim notifier...");
+			Logger2.logDebug("Starting taqwim notifier...");
 			taqwimNotifierStarted = true;
 			Intent intentTaqwimNotifier = new Intent(DeviceSignals.ACTION_START_TAQWIM_NOTIFIER);
 			sendBroadcast(intentTaqwimNotifier);

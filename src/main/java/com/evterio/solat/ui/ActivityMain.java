@@ -21,27 +21,24 @@ import app.settings.MainMenuListener;
 import app.settings.NoOpDialogListener;
 import app.settings.SplashFragment;
 import app.settings.StoreLinkListener;
-import fragments.AudioFragment;
-import fragments.MenuFragment;
-import fragments.RadioFragment;
+import app.settings.AudioPlayerFragment;
+import app.settings.PrayerGuideFragment;
+import app.settings.VideoControlsFragment;
 import app.settings.WebViewFragment;
 
-import util.Logger2;
+import app.util.Logger2;
 
-import dialog.DialogBuilder;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
-import base.DialogParams;
-import base.HostActivity;
-
-import text.TextSizes;
+import style.TextSizes;
 
 import ads.ThemeConfig;
 
 import purchase.BillingSetupListener;
 
-import permission.PermissionRequester;
-
 import android.Manifest;
+import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -70,7 +67,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
-public class ActivityMain extends HostActivity {
+public class ActivityMain extends FragmentActivity {
 
 	public View rootView;
 	public final static int NO_PORT = 0;
@@ -96,24 +93,24 @@ public class ActivityMain extends HostActivity {
 		if (!adsEnabled) {
 			this.fragmentContainer.setVisibility(View.GONE);
 		}
-		Logger2.log("deviceId: " + Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID));
+		Logger2.logDebug("deviceId: " + Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID));
 
 		// Fragments
 		if (this.getSupportFragmentManager() != null) {
 			this.setTitle(this.getString(R.string.title_main));
 			// A transaction that adds every panel in one commit; the banner fragment is added only
 			// when adsEnabled is true, matching the hidden container.
-			androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(this.getSupportFragmentManager());
-			fragmentTransaction.g(R.id.fragment_menu, new MenuFragment());
-			fragmentTransaction.g(R.id.fragment_radio, new RadioFragment());
-			fragmentTransaction.g(R.id.fragment_audio, new AudioFragment());
-			fragmentTransaction.g(R.id.fragment_splash, new SplashFragment());
+			FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+			fragmentTransaction.add(R.id.fragment_menu, new PrayerGuideFragment());
+			fragmentTransaction.add(R.id.fragment_radio, new VideoControlsFragment());
+			fragmentTransaction.add(R.id.fragment_audio, new AudioPlayerFragment());
+			fragmentTransaction.add(R.id.fragment_splash, new SplashFragment());
 			if (adsEnabled) {
-				fragmentTransaction.g(R.id.fragment_ad_banner, new AdBannerFragment());
+				fragmentTransaction.add(R.id.fragment_ad_banner, new AdBannerFragment());
 			}
 			this.mainFragment = new MainMenuFragment();
-			fragmentTransaction.g(R.id.fragment_main, this.mainFragment);
-			fragmentTransaction.d(false);
+			fragmentTransaction.add(R.id.fragment_main, this.mainFragment);
+			fragmentTransaction.commit();
 		}
 
 		// Receivers
@@ -149,7 +146,7 @@ public class ActivityMain extends HostActivity {
 		this.billingClient = new PlayBillingClient(billingContext, purchasesListener);
 		this.connectGooglePlayBilling();
 
-		DeviceSignals.fetchScreenSize(this);
+		DeviceSignals.measureActivityScreenSize(this);
 		
 		// permitAll turns off StrictMode checks for this thread, so disk or network work on the
 		// main thread is not flagged after this point.
@@ -170,7 +167,7 @@ public class ActivityMain extends HostActivity {
 	 * reports ALREADY_CONNECTING, 3 reports CLIENT_CLOSED, and any other value starts a bind.
 	 */
 	public final void connectGooglePlayBilling() {
-		Logger2.log("connectGooglePlayBilling");
+		Logger2.logDebug("connectGooglePlayBilling");
 		PlayBillingClient client = this.billingClient;
 		BillingSetupListener setupListener = new BillingSetupListener(this);
 		// Default failure code; it stays 1 only when the resolved service has no serviceInfo.
@@ -289,6 +286,39 @@ public class ActivityMain extends HostActivity {
 			sendBroadcast(new Intent(DeviceSignals.ACTION_DONATE_STATE));
 		}
 	}
+
+	/**
+	 * Opens the privacy policy page (string app_privacy_link) in a browser.
+	 */
+	public final void showPrivacy() {
+		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.getString(R.string.app_privacy_link))));
+	}
+
+	/**
+	 * Records that the user has donated, so the donate state is no longer broadcast.
+	 */
+	public static void completeDonation(ActivityMain mainActivity) {
+		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(mainActivity).edit();
+		editor.putBoolean(Logger2.PREF_DONATED, true);
+		editor.apply();
+	}
+
+	/**
+	 * Re-applies the preference that onCreate reads: the ad banner slot follows PREF_ADS_ENABLED.
+	 */
+	public final void reloadSettings() {
+		boolean adsEnabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean(Logger2.PREF_ADS_ENABLED, true);
+		this.fragmentContainer.setVisibility(adsEnabled ? View.VISIBLE : View.GONE);
+	}
+
+	/**
+	 * Redraws the main menu's buttons.
+	 */
+	public final void refreshMenu() {
+		if (this.mainFragment != null) {
+			this.mainFragment.updateButtonIcons();
+		}
+	}
 	
 	@Override
 	public final boolean onCreateOptionsMenu(Menu menu) {
@@ -354,7 +384,7 @@ public class ActivityMain extends HostActivity {
 		Fragment webViewFragment = WebViewFragment.instance;
 		if (webViewFragment != null) {
 			// Help sub-page open: go back to the help index
-			HostActivity webViewFragmentActivity = webViewFragment.getActivity();
+			FragmentActivity webViewFragmentActivity = webViewFragment.getActivity();
 			if (webViewFragmentActivity != null) {
 				String webViewTitle = webViewFragmentActivity.getTitle().toString();
 				String mainTitle2 = webViewFragmentActivity.getString(R.string.title_help);
@@ -363,7 +393,7 @@ public class ActivityMain extends HostActivity {
 				// matched.
 				if (!webViewTitle.equals(mainTitle2) && webViewTitle.length() > mainTitle2.length() && mainTitle2.equals(webViewTitle.substring(0, mainTitle2.length()))) {
 					WebViewFragment fragment = WebViewFragment.instance;
-					String content = TextSizes.buildUrl(fragment.getActivity(), "help/index.html");				
+					String content = TextSizes.readAsset(fragment.getActivity(), "help/index.html");				
 					// Index content is loaded with the help asset folder as base URL, so relative
 					// links and images in help/index.html resolve there.
 					fragment.webView.loadDataWithBaseURL(
@@ -420,14 +450,13 @@ public class ActivityMain extends HostActivity {
 		SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 		// Show alert box if necessary
 		if (sharedPref.getBoolean(Logger2.PREF_EXIT_PROMPT, true)) {
-	        DialogBuilder builder = new DialogBuilder(this);
+	        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 	        String message = getString(R.string.exit_confirmation_message);
-	        DialogParams params = (DialogParams) builder.params;
-	        params.message = message;
-	        params.iconId = R.drawable.ic_alert_g0;
+	        builder.setMessage(message);
+	        builder.setIcon(R.drawable.ic_alert_g0);
 	        builder.setPositiveButton(getString(R.string.alert_ok), new MainMenuListener(this, 2));
 	        builder.setNegativeButton(getString(R.string.alert_cancel), new NoOpDialogListener(0));
-	        params.cancelable = true;
+	        builder.setCancelable(true);
 	        builder.create().show();
 		}
 		else {
@@ -445,7 +474,7 @@ public class ActivityMain extends HostActivity {
 
 	@Override
 	public final void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
-	    Logger2.log("onRequestPermissionsResult: " + requestCode);
+	    Logger2.logDebug("onRequestPermissionsResult: " + requestCode);
 	    switch (requestCode) {
 		    case 1001: {
 		        // If request is cancelled, the result arrays are empty.
@@ -490,12 +519,11 @@ public class ActivityMain extends HostActivity {
 			    permissions.add(requestPermissions[i]);
 			}
 		}
-		Logger2.log("permissions.size(): " + permissions.size());
+		Logger2.logDebug("permissions.size(): " + permissions.size());
 		if (permissions.size() > 0) {
 			String[] p = new String[permissions.size()];
 			permissions.toArray(p);
-			PermissionRequester.request(
-				activity, 
+			activity.requestPermissions(
 				p, 
 				1001
 			);
@@ -515,7 +543,7 @@ public class ActivityMain extends HostActivity {
 			// Time since the last prompt in ms; the logged limit 432000000 ms is 5 days (5 ×
 			// 86400000). It is only logged, never enforced here.
 			long differentTime = currentTimestamp - timestamp;
-			Logger2.log("Timestamp: donate prompt = " + timestamp + ", different = " + differentTime + ", limit = 432000000");
+			Logger2.logDebug("Timestamp: donate prompt = " + timestamp + ", different = " + differentTime + ", limit = 432000000");
 	
 		    Context context = mainActivity.getApplicationContext();
 		    if (context != null) {
@@ -533,19 +561,18 @@ public class ActivityMain extends HostActivity {
 		    		// Types 3 and 5 add the second button only when a URL is stored, so with no
 		    		// URL the dialog has only the "maybe later" button.
 		    		if (!message.equals("")) {
-						DialogBuilder builder = new DialogBuilder(mainActivity);
-						DialogParams params = (DialogParams) builder.params;
+						AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
 						if (isHtml) {
 							try {
-								params.message = Html.fromHtml(message);
+								builder.setMessage(Html.fromHtml(message));
 							} catch (Exception e) {
 								// Conversion failure shows a fixed placeholder instead of throwing
 								// while the dialog is being built.
-								params.message = "<error>";
+								builder.setMessage("<error>");
 							}
 						}
 						else {
-							params.message = message;
+							builder.setMessage(message);
 						}
 						builder.setPositiveButton(
 								mainActivity.getString(R.string.alert_donate_button_text_maybe_later), 
@@ -575,11 +602,10 @@ public class ActivityMain extends HostActivity {
 							builder.setNegativeButton(btn2Label, new MainMenuListener(mainActivity, 0));
 		    				String btn3Text = mainActivity.getString(R.string.button_popup_become_backer);
 							MainMenuListener btn3Listener = new MainMenuListener(mainActivity, 1);
-							params.neutralButtonText = btn3Text;
-							params.neutralButtonListener = btn3Listener;
+							builder.setNeutralButton(btn3Text, btn3Listener);
 						}
 						// Not cancelable, so the user must press one of the buttons to close it.
-						params.cancelable = false;
+						builder.setCancelable(false);
 						builder.create().show();
 		    		}
 		    		

@@ -6,7 +6,7 @@ import app.singleton.DeviceSignals;
 
 import app.settings.SplashAnimationListener;
 
-import util.Logger2;
+import app.util.Logger2;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -1,0 +1,9 @@
+// Stand-in for the Material library's swipe-to-dismiss behaviour (not the real library): a is its
+// drag helper, null until a drag starts.
+package com.google.android.material.behavior;
+
+import dragging.DragHelper;
+
+public class SwipeDismissBehavior {
+    public DragHelper a;
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library value consumer (not the real library).
+package handlers;
+
+public interface ValueConsumer {
+    void accept(Object value);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the appcompat menu item with an action view (not the real library).
+package menu;
+
+public interface ActionViewHandle {
+    boolean collapseActionView();
+}
