@@ -120,7 +120,7 @@ public final class DownloadTask extends CvcTask {
                     byte[] bytes = new byte[8192];
                     int count;
 
-                    String action1 = DeviceSignals.progressAction;
+                    String action1 = DeviceSignals.ACTION_AUDIO_DOWNLOAD_PROGRESS;
                     Intent intent1 = new Intent(action1);
                     intent1.putExtra("id", id);
                     intent1.putExtra("done", 0);
@@ -146,7 +146,7 @@ public final class DownloadTask extends CvcTask {
                             fos.write(bytes, 0, count);
                             totalRead += count;
 
-                            String action2 = DeviceSignals.progressAction;
+                            String action2 = DeviceSignals.ACTION_AUDIO_DOWNLOAD_PROGRESS;
                             Intent intent2 = new Intent(action2);
                             intent2.putExtra("id", id);
                             intent2.putExtra("done", totalRead);

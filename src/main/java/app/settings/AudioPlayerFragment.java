@@ -83,22 +83,22 @@ public class AudioPlayerFragment extends Fragment {
         receiver = new StateReceiver(this, 5);
 
         getActivity().registerReceiver(receiver, new
-                IntentFilter(DeviceSignals.signalB), Context.RECEIVER_NOT_EXPORTED);
+                IntentFilter(DeviceSignals.ACTION_AUDIO_STOP), Context.RECEIVER_NOT_EXPORTED);
 
         getActivity().registerReceiver(receiver, new
-                IntentFilter(DeviceSignals.signalLo), Context.RECEIVER_NOT_EXPORTED);
+                IntentFilter(DeviceSignals.ACTION_AUDIO_PLAY_FILE), Context.RECEIVER_NOT_EXPORTED);
 
         getActivity().registerReceiver(receiver, new
-                IntentFilter(DeviceSignals.signalLp), Context.RECEIVER_NOT_EXPORTED);
+                IntentFilter(DeviceSignals.ACTION_AUDIO_PLAY_LIST), Context.RECEIVER_NOT_EXPORTED);
 
         getActivity().registerReceiver(receiver, new
-                IntentFilter(DeviceSignals.signalLq), Context.RECEIVER_NOT_EXPORTED);
+                IntentFilter(DeviceSignals.ACTION_AUDIO_PAUSE), Context.RECEIVER_NOT_EXPORTED);
 
         getActivity().registerReceiver(receiver, new
-                IntentFilter(DeviceSignals.signalLz), Context.RECEIVER_NOT_EXPORTED);
+                IntentFilter(DeviceSignals.ACTION_AUDIO_NEXT), Context.RECEIVER_NOT_EXPORTED);
 
         getActivity().registerReceiver(receiver, new
-                IntentFilter(DeviceSignals.signalLe0), Context.RECEIVER_NOT_EXPORTED);
+                IntentFilter(DeviceSignals.ACTION_THEME_CHANGED), Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -178,7 +178,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         // The extra keys do not match the text fields they are filled from;
                         // receivers depend on the key names, so renaming either side breaks the
                         // pairing.
-                        Intent intent = new Intent(DeviceSignals.actionDeviceInfo);
+                        Intent intent = new Intent(DeviceSignals.ACTION_SEND_FEEDBACK);
                         intent.putExtra("AndroidVersion", infoFragment.versionTextView.getText().toString());
                         intent.putExtra("Manufacturer", infoFragment.buildTextView.getText().toString());
                         intent.putExtra("Model", infoFragment.deviceTextView.getText().toString());

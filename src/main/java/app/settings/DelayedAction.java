@@ -55,7 +55,7 @@ public final class DelayedAction extends TimerTask {
                 settingsFragment.timer.cancel();
                 Context g2 = settingsFragment.getActivity();
                 if (g2 != null) {
-                    g2.sendBroadcast(new Intent(DeviceSignals.signalSettingsTimeout));
+                    g2.sendBroadcast(new Intent(DeviceSignals.ACTION_LOAD_PACKAGES));
                     return;
                 }
                 return;

@@ -211,7 +211,7 @@ public final class JsBridge {
                 // Ask the player to play the audio
                 Logger2.logDebug("Play audio here!..... " + backgroundPlay);
                 String intentType = backgroundPlay ? DeviceSignals.signalPlayBackground :
-                        DeviceSignals.signalPlayAudio;
+                        DeviceSignals.ACTION_AUDIO_PLAY_FILE;
                 Intent intent = new Intent(intentType);
                 // The receiver gets the raw request string, not the resolved path.
                 intent.putExtra("audio_name", data);

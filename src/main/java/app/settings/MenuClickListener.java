@@ -54,7 +54,7 @@ public final class MenuClickListener implements View.OnClickListener {
 
                     final FragmentTransaction transaction = fm.beginTransaction();
 
-                    transaction.replace(R.id.containerLayout, listFragment);
+                    transaction.replace(R.id.fragment_menu, listFragment);
                     // Commits the replace transaction that swaps in the list fragment.
                     transaction.commit();
 

@@ -52,21 +52,21 @@ public class VideoControlsFragment extends Fragment {
         // The receiver is built with mode 4 here; the audio fragment uses mode 5 with the same
         // class, so the mode picks which fragment the receiver updates.
         getActivity().registerReceiver(progressReceiver, new
-                IntentFilter(DeviceSignals.signalA), Context.RECEIVER_NOT_EXPORTED);
+                IntentFilter(DeviceSignals.ACTION_AUDIO_BAR_VISIBILITY), Context.RECEIVER_NOT_EXPORTED);
         getActivity().registerReceiver(progressReceiver, new
-                IntentFilter(DeviceSignals.signalB), Context.RECEIVER_NOT_EXPORTED);
+                IntentFilter(DeviceSignals.ACTION_AUDIO_STOP), Context.RECEIVER_NOT_EXPORTED);
 
         getActivity().registerReceiver(progressReceiver, new
-                IntentFilter(DeviceSignals.signalLx), Context.RECEIVER_NOT_EXPORTED);
+                IntentFilter(DeviceSignals.ACTION_AUDIO_POSITION), Context.RECEIVER_NOT_EXPORTED);
 
         getActivity().registerReceiver(progressReceiver, new
-                IntentFilter(DeviceSignals.signalLv), Context.RECEIVER_NOT_EXPORTED);
+                IntentFilter(DeviceSignals.ACTION_AUDIO_STARTED), Context.RECEIVER_NOT_EXPORTED);
 
         getActivity().registerReceiver(progressReceiver, new
-                IntentFilter(DeviceSignals.signalLw), Context.RECEIVER_NOT_EXPORTED);
+                IntentFilter(DeviceSignals.ACTION_AUDIO_RESUMED), Context.RECEIVER_NOT_EXPORTED);
 
         getActivity().registerReceiver(progressReceiver, new
-                IntentFilter(DeviceSignals.signalLe0), Context.RECEIVER_NOT_EXPORTED);
+                IntentFilter(DeviceSignals.ACTION_THEME_CHANGED), Context.RECEIVER_NOT_EXPORTED);
     }
 
     /**

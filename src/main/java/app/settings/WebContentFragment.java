@@ -132,7 +132,7 @@ public class WebContentFragment extends Fragment {
             // does not prove the internet can be reached. The socket is not closed here.
             try {
                 Socket socket = new Socket();
-                SocketAddress socketAddress = new InetSocketAddress("www.google.com", 80);
+                SocketAddress socketAddress = new InetSocketAddress(fragment.getString(R.string.probe_host), fragment.getResources().getInteger(R.integer.probe_port));
                 socket.connect(socketAddress, 2000);
                 canConnect = true;
             } catch (IOException e) {
@@ -231,7 +231,7 @@ public class WebContentFragment extends Fragment {
             SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(activity);
             boolean mode = sharedPref.getBoolean(Logger2.keyPlayMode, false);
 
-            Intent intent = new Intent(mode? DeviceSignals.signalPlayAlt : DeviceSignals.signalPlay);
+            Intent intent = new Intent(mode? DeviceSignals.signalPlayBackground : DeviceSignals.ACTION_AUDIO_PLAY_FILE);
             intent.putExtra("audio_name", selectedAudio.title);
             fragment.getActivity().sendBroadcast(intent);
         }
@@ -267,10 +267,10 @@ public class WebContentFragment extends Fragment {
         // Registered in onStart and unregistered in onStop; the progress dialog is dismissed in
         // onStop as well so it never outlives the visible fragment.
         receiver = new StateReceiver(this, 13);
-        getActivity().registerReceiver(receiver, new IntentFilter(DeviceSignals.signalAudioProgress), Context.RECEIVER_NOT_EXPORTED);
-        getActivity().registerReceiver(receiver, new IntentFilter(DeviceSignals.signalAudioFinished), Context.RECEIVER_NOT_EXPORTED);
-        getActivity().registerReceiver(receiver, new IntentFilter(DeviceSignals.signalAudioFailed), Context.RECEIVER_NOT_EXPORTED);
-        getActivity().registerReceiver(receiver, new IntentFilter(DeviceSignals.signalAudioState), Context.RECEIVER_NOT_EXPORTED);
+        getActivity().registerReceiver(receiver, new IntentFilter(DeviceSignals.ACTION_AUDIO_DOWNLOAD_PROGRESS), Context.RECEIVER_NOT_EXPORTED);
+        getActivity().registerReceiver(receiver, new IntentFilter(DeviceSignals.ACTION_AUDIO_DOWNLOAD_RESULT), Context.RECEIVER_NOT_EXPORTED);
+        getActivity().registerReceiver(receiver, new IntentFilter(DeviceSignals.ACTION_DOWNLOAD_SELECTED_AUDIO), Context.RECEIVER_NOT_EXPORTED);
+        getActivity().registerReceiver(receiver, new IntentFilter(DeviceSignals.ACTION_PLAY_SELECTED_AUDIO), Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -8,13 +8,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evterio.solat.ui.ActivityMain;
+import com.evterio.solat.service.ServiceMain;
 import com.evterio.solat.ui.ActivitySplash;
+
+import ads.tasks.AudioServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
@@ -33,8 +38,16 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
+		ShadowLog.stream = System.out;
 		AppServer server = AppServer.start(18080, new File("stubs/server/data"));
 		try {
+			// The host starts the service that MyApplication asked for, and delivers the boot broadcast.
+			Intent service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+			System.out.println("== Service started: " + service);
+			Robolectric.buildService(ServiceMain.class, service).create().startCommand(0, 1);
+			System.out.println("== Local audio server: 127.0.0.1:" + AudioServer.port);
+			RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+			Shadows.shadowOf(Looper.getMainLooper()).idle();
 			ActivityController<ActivitySplash> splash = Robolectric.buildActivity(ActivitySplash.class).setup();
 			System.out.println("== Splash screen");
 			print(splash.get().getWindow().getDecorView(), "");
@@ -57,7 +70,12 @@ public class StartApp {
 		if (view.getVisibility() != View.VISIBLE) {
 			return;
 		}
-		String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
+		String id = "";
+		try {
+			id = (view.getId() >>> 24) == 0x7f ? view.getResources().getResourceEntryName(view.getId()) : "";
+		} catch (RuntimeException e) {
+			// a view id made at run time
+		}
 		String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
 		if (!id.isEmpty() || !text.isEmpty()) {
 			System.out.println(indent + view.getClass().getSimpleName() + " " + id + text);

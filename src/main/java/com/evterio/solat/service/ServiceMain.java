@@ -47,7 +47,7 @@ public class ServiceMain extends Service {
 				Context.RECEIVER_NOT_EXPORTED);
 		registerReceiver(this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"),
 				Context.RECEIVER_NOT_EXPORTED);
-		registerReceiver(this.connectivityReceiver, new IntentFilter(DeviceSignals.ACTION_SERVICE_UPDATE),
+		registerReceiver(this.connectivityReceiver, new IntentFilter(DeviceSignals.ACTION_UPDATE_AUDIO_MAP),
 				Context.RECEIVER_NOT_EXPORTED);
 		registerReceiver(this.connectivityReceiver, new IntentFilter(DeviceSignals.ACTION_AUDIO_START),
 				Context.RECEIVER_NOT_EXPORTED);

@@ -489,12 +489,12 @@ public class ActivityMain extends FragmentActivity {
 	    		break;
 	        }
 	    	case 1002: {
-	    		Intent intent = new Intent(DeviceSignals.ACTION_LOCATION_PERMISSION_RESULT);
+	    		Intent intent = new Intent(DeviceSignals.ACTION_DOWNLOAD_SELECTED_AUDIO);
 	    		this.sendBroadcast(intent);
 	    		break;
 		    }
 	    	case 1003: {
-	    		Intent intent = new Intent(DeviceSignals.ACTION_LOCATION_UPDATE_PERMISSION_RESULT);
+	    		Intent intent = new Intent(DeviceSignals.ACTION_PLAY_SELECTED_AUDIO);
 	    		this.sendBroadcast(intent);
 	    		break;
 		    }

@@ -1,0 +1,84 @@
+package com.evterio.solat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evterio.solat.service.ServiceMain;
+import com.evterio.solat.ui.ActivityMain;
+import com.evterio.solat.ui.ActivitySplash;
+
+import java.net.Socket;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import ads.tasks.AudioServer;
+import app.singleton.DeviceSignals;
+import app.util.Logger2;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartupTest {
+
+	@Test
+	public void splashThenMainScreenWithItsMenu() {
+		ActivityController<ActivitySplash> splash = Robolectric.buildActivity(ActivitySplash.class).setup();
+		assertEquals("Versi " + DeviceSignals.appVersion,
+				((TextView) splash.get().findViewById(R.id.app_version)).getText().toString());
+		Intent next = null;
+		for (int i = 0; i < 50 && next == null; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			next = shadowOf(splash.get()).getNextStartedActivity();
+		}
+		assertEquals(ActivityMain.class.getName(), next.getComponent().getClassName());
+
+		ActivityMain main = Robolectric.buildActivity(ActivityMain.class, next).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, main.findViewById(R.id.btn_menu_guide).getVisibility());
+		assertEquals(View.VISIBLE, main.findViewById(R.id.btn_menu_settings).getVisibility());
+		assertNotNull(main.findViewById(R.id.list_guide_pages));
+	}
+
+	@Test
+	public void splashTurnedOffOpensTheMainScreenAtOnce() {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putBoolean(Logger2.PREF_SPLASH_ENABLED, false).commit();
+		ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).create().get();
+		assertEquals(ActivityMain.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void serviceBindsItsAudioServerOnLoopbackAndBootReachesTheReceiver() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		Intent started = shadowOf(app).getNextStartedService();
+		assertEquals(ServiceMain.class.getName(), started.getComponent().getClassName());
+		ServiceMain service = Robolectric.buildService(ServiceMain.class, started).create().startCommand(0, 1).get();
+		assertTrue(AudioServer.port >= 7777);
+		try (Socket socket = new Socket("127.0.0.1", AudioServer.port)) {
+			assertTrue(socket.isConnected());
+		} finally {
+			service.audioServer.serverSocket.close();
+		}
+
+		boolean reached = false;
+		for (BroadcastReceiver receiver : shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_BOOT_COMPLETED))) {
+			reached |= receiver instanceof MyStartupReceiver;
+		}
+		assertTrue(reached);
+	}
+}
