@@ -8,6 +8,7 @@
 //   POST /api/packages, /api/contact, /api/payment, /api/payment/check   the backer API (package list from
 //                   DIR/packages.json, customer numbers, payment requests, payment checks)
 //   GET  /pay/N     the local payment page of payment request N
+//   GET  /info/X    a placeholder page for the links the data names (taqwim sources, videos)
 // The zone databases are kept as text (DIR/taqwim/*.sql and *.times) and built into SQLite files
 // with Debian's sqlite3 command when the archive is made.
 package server;
@@ -95,6 +96,9 @@ public final class AppServer {
 				boolean isPaid = paid.contains(no);
 				sendJson(ex, "{\"rtnCode\":\"0\",\"result\":{\"paymentNo\":\"" + no + "\",\"paid\":" + isPaid
 						+ ",\"status\":\"" + (isPaid ? "PAID" : "UNPAID") + "\"}}");
+			} else if (path.startsWith("/info/")) {
+				send(ex, 200, "text/html", ("<html><body><h1>" + path.substring(6)
+						+ "</h1><p>Stand-in page: sample data.</p></body></html>").getBytes(StandardCharsets.UTF_8));
 			} else if (path.startsWith("/pay/")) {
 				send(ex, 200, "text/html", ("<html><body><h1>Payment " + path.substring(5)
 						+ "</h1><p>This stand-in takes no payment.</p></body></html>").getBytes(StandardCharsets.UTF_8));
@@ -179,7 +183,8 @@ public final class AppServer {
 
 	/**
 	 * Builds one zone database: the .sql text as it is, then taqwimdata from the .times table (one
-	 * line per taqwim, month and day) and islamic_date for every day of this year and the next.
+	 * line per taqwim, month and day), islamic_date for every day of this year and the next and
+	 * islamic_month for each of their months (the Hijri months it spans, "A - B" across two).
 	 */
 	private File database(File sql) throws Exception {
 		StringBuilder script = new StringBuilder(read(sql)).append("\nBEGIN;\n");
@@ -211,6 +216,18 @@ public final class AppServer {
 					.append(d.getDayOfMonth()).append(',').append(d.getMonthValue()).append(',').append(d.getYear()).append(',')
 					.append(h.get(ChronoField.DAY_OF_MONTH)).append(",'").append(months[h.get(ChronoField.MONTH_OF_YEAR) - 1].trim())
 					.append("',").append(h.get(ChronoField.YEAR)).append(");\n");
+		}
+		for (LocalDate d = LocalDate.of(year, 1, 1); d.getYear() <= year + 1; d = d.plusMonths(1)) {
+			HijrahDate first = HijrahDate.from(d);
+			HijrahDate last = HijrahDate.from(d.plusMonths(1).minusDays(1));
+			String from = months[first.get(ChronoField.MONTH_OF_YEAR) - 1].trim();
+			String to = months[last.get(ChronoField.MONTH_OF_YEAR) - 1].trim();
+			if (first.get(ChronoField.YEAR) != last.get(ChronoField.YEAR)) {
+				from += " " + first.get(ChronoField.YEAR);
+			}
+			script.append("INSERT INTO islamic_month(DateMonth,DateYear,IslamicMonth,IslamicYear) VALUES(")
+					.append(d.getMonthValue()).append(',').append(d.getYear()).append(",'")
+					.append(from.equals(to) ? to : from + " - " + to).append("',").append(last.get(ChronoField.YEAR)).append(");\n");
 		}
 		script.append("COMMIT;\n");
 		File db = new File(work, sql.getName().replace(".sql", ".db"));

@@ -8,9 +8,13 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.google.android.gms.internal.ads.J_2;
+import com.evterio.solat.R;
 
 public final class AppDatabaseHelper extends SQLiteOpenHelper {
     public final int variant;
+
+    /** Context of the (context, flavour) form, which reads the shipped zones when Masjid.db is created. */
+    public Context context;
 
     public static final int VERSION = 0;
 
@@ -29,6 +33,7 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
         super(context, flavour == 2 ? "OfflineUpload.db" : "Masjid.db", null, 1);
 
         variant = flavour;
+        this.context = context;
     }
 
     @Override
@@ -41,6 +46,16 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
                 break;
             case 1:
                 db.execSQL("CREATE TABLE locatorzone( _id INTEGER PRIMARY KEY AUTOINCREMENT, Zone TEXT, Country TEXT, Latitude REAL, Longitude REAL)");
+                // The zones shipped with the app, one "Country|Zone|Latitude|Longitude" row each.
+                for (String row : context.getResources().getStringArray(R.array.locator_zones)) {
+                    String[] fields = row.split("\\|");
+                    ContentValues zone = new ContentValues();
+                    zone.put("Country", fields[0]);
+                    zone.put("Zone", fields[1]);
+                    zone.put("Latitude", Double.valueOf(fields[2]));
+                    zone.put("Longitude", Double.valueOf(fields[3]));
+                    db.insert("locatorzone", null, zone);
+                }
                 db.execSQL("CREATE TABLE masjid( _id INTEGER PRIMARY KEY AUTOINCREMENT, Name TEXT, Latitude REAL, Longitude REAL, Address TEXT, Url TEXT, Photo TEXT, MasjidType INTEGER, Verified INTEGER)");
                 break;
             default:

@@ -442,9 +442,8 @@ public final class StateReceiver extends BroadcastReceiver {
                             textView7.setText(timesCursor.getString(timesCursor.getColumnIndex("Maghrib")));
                             textView8.setText(timesCursor.getString(timesCursor.getColumnIndex("Isyak")));
                         }
-                        // timesCursor is null when getReadableDatabase returned null, and this
-                        // close then throws NullPointerException.
-                        timesCursor.close();
+                        // timesCursor is null when getReadableDatabase returned null.
+                        if (timesCursor != null) timesCursor.close();
                         Intent intent2 = new Intent(DeviceSignals.ACTION_LOAD_TAQWIM_DAYS);
                         intent2.putExtra("taqwimId", taqwimId);
                         // plus=0 requests the list relative to the current date; the receiver's
@@ -740,7 +739,7 @@ public final class StateReceiver extends BroadcastReceiver {
                 } else if (action2.equals("android.net.conn.CONNECTIVITY_CHANGE")) {
                     Logger2.logDebug("Received ConnectivityManager.CONNECTIVITY_ACTION...");
                     // Connectivity changes are ignored while an update is already running.
-                    if (!ConnectionState.isUpdating) {
+                    if (!ConnectionState.busy) {
                         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
                         NetworkInfo networkInfo = connectivityManager != null ? connectivityManager.getActiveNetworkInfo() : null;
                         if (networkInfo != null && networkInfo.isConnected()) {
@@ -1033,6 +1032,13 @@ public final class StateReceiver extends BroadcastReceiver {
                     int noPort = ActivityMain.NO_PORT;
                     mainActivity.reloadSettings();
                     mainActivity.refreshMenu();
+                } else if (action3.equals(DeviceSignals.ACTION_EXIT)) {
+                    ((ActivityMain) obj2).finish();
+                } else if (action3.equals(DeviceSignals.ACTION_RESTART)) {
+                    // Restarts from the splash screen, the app's launcher activity.
+                    ActivityMain mainActivity = (ActivityMain) obj2;
+                    mainActivity.startActivity(new Intent(mainActivity, com.evterio.solat.ui.ActivitySplash.class));
+                    mainActivity.finish();
                 }
                 break;
             case 3:

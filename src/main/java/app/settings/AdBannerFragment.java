@@ -61,7 +61,7 @@ public class AdBannerFragment extends Fragment {
         // Connectivity changes are sent by the system, so this filter is registered exported; the
         // two app signals below stay not exported.
         getActivity().registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"), Context.RECEIVER_EXPORTED);
-        getActivity().registerReceiver(connectivityReceiver, new IntentFilter(DeviceSignals.signalAdRefresh), Context.RECEIVER_NOT_EXPORTED);
+        getActivity().registerReceiver(connectivityReceiver, new IntentFilter(DeviceSignals.ACTION_THEME_CHANGED), Context.RECEIVER_NOT_EXPORTED);
         getActivity().registerReceiver(connectivityReceiver, new IntentFilter(DeviceSignals.signalAdVisibility), Context.RECEIVER_NOT_EXPORTED);
     }
 

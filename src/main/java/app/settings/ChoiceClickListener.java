@@ -57,7 +57,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 // tells registered screens such as the splash to refresh.
                 ThemeConfig.applyTheme(activity);
                 {
-                    Intent appIntent = new Intent(DeviceSignals.ACTION_SETTINGS_CHANGED);
+                    Intent appIntent = new Intent(DeviceSignals.ACTION_THEME_CHANGED);
                     activity.sendBroadcast(appIntent);
                 }
                 break;

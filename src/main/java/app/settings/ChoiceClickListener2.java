@@ -45,6 +45,7 @@ public final class ChoiceClickListener2 implements DialogInterface.OnClickListen
          // here, before anything else changes it.
          editor.putString(Logger2.PREF_ALARM_BASE, fragment.pendingAction);
          editor.putString(Logger2.PREF_ALARM_NAME, zone);
+         editor.putBoolean(Logger2.PREF_ALARM_SET, true);
          editor.apply();
          // Shown as "zone, country", for example "Zone A, Country B".
          fragment.alarmText.setText(zone + ", " + fragment.pendingAction);
@@ -63,6 +64,7 @@ public final class ChoiceClickListener2 implements DialogInterface.OnClickListen
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(host).edit();
             editor.putString(Logger2.PREF_CITY_BASE, source);
             editor.putString(Logger2.PREF_CITY_NAME, source);
+            editor.putBoolean(Logger2.PREF_CITY_SET, true);
             editor.apply();
             ((SettingsFragment2)listener.target).cityText.setText(source);
             host.sendBroadcast(new Intent(DeviceSignals.actionLocationChanged));

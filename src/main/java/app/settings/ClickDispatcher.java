@@ -207,7 +207,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     } else if (view.getId() == 2131296694) {
                         context.sendBroadcast(new Intent(DeviceSignals.actionSecondary));
                     } else if (view.getId() == 2131296780) {
-                        context.sendBroadcast(new Intent(DeviceSignals.actionShortcut));
+                        context.sendBroadcast(new Intent(DeviceSignals.ACTION_SHARE_APP));
                     } else if (view.getId() == 2131296824) {
                         // navFragment.startActivity launches the intent; the number is fixed in the URI, so
                         // changing the contact means editing this literal.
@@ -305,21 +305,21 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     } else if (imageButton.getId() == 2131296383) {
                         Context context = menuFragment.getActivity();
                         if (context != null) {
-                            context.sendBroadcast(new Intent(DeviceSignals.actionShortcut));
+                            context.sendBroadcast(new Intent(DeviceSignals.ACTION_SHARE_APP));
                         }
                     } else if (imageButton.getId() == 2131296375) {
                         menuFragment.navigateToPage(11);
                     } else if (imageButton.getId() == 2131296389) {
                         Context context = menuFragment.getActivity();
                         if (context != null) {
-                            context.sendBroadcast(new Intent(DeviceSignals.actionMenuFeature));
+                            context.sendBroadcast(new Intent(DeviceSignals.ACTION_RATE_APP));
                         }
                     } else if (imageButton.getId() == 2131296382) {
                         menuFragment.navigateToPage(9);
                     } else if (imageButton.getId() == 2131296372) {
                         Context context = menuFragment.getActivity();
                         if (context != null) {
-                            context.sendBroadcast(new Intent(DeviceSignals.actionMenuPage));
+                            context.sendBroadcast(new Intent(DeviceSignals.ACTION_SHOW_PRIVACY));
                         }
                     }
                 }
@@ -333,7 +333,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     } else if (view.getId() == 2131296652) {
                         context.sendBroadcast(new Intent(DeviceSignals.actionSecondary));
                     } else if (view.getId() == 2131296658) {
-                        context.sendBroadcast(new Intent(DeviceSignals.actionShortcut));
+                        context.sendBroadcast(new Intent(DeviceSignals.ACTION_SHARE_APP));
                     }
                 }
                 break;
@@ -687,7 +687,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         builder.setCancelable(true);
                         builder.create().show();
                     } else if (view.getId() == 2131296780) {
-                        activity.sendBroadcast(new Intent(DeviceSignals.actionShortcut));
+                        activity.sendBroadcast(new Intent(DeviceSignals.ACTION_SHARE_APP));
                     } else if (view.getId() == 2131296698) {
                         SettingsFragment2.updateMode = settingsFragment2.scrollView.getScrollY();
                         Intent intent = new Intent(DeviceSignals.ACTION_SHOW_FRAGMENT);

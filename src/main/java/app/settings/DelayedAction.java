@@ -33,7 +33,7 @@ public final class DelayedAction extends TimerTask {
                 // The permission-granted broadcast goes out only when requestPermissions returns
                 // true.
                 if (ActivityMain.requestPermissions(activityMain)) {
-                    activityMain.sendBroadcast(new Intent(DeviceSignals.signalPermissionGranted));
+                    activityMain.sendBroadcast(new Intent(DeviceSignals.ACTION_CHECK_DEFAULT_PROMPT));
                     return;
                 }
                 return;
@@ -64,7 +64,7 @@ public final class DelayedAction extends TimerTask {
                 settingsFragment2.timer.cancel();
                 Context g3 = settingsFragment2.getActivity();
                 if (g3 != null) {
-                    Intent intent = new Intent(DeviceSignals.signalTimeout);
+                    Intent intent = new Intent(DeviceSignals.ACTION_HIDE_LOADING);
                     // Only this timeout sets the "timeout" extra to true.
                     intent.putExtra("timeout", true);
                     g3.sendBroadcast(intent);
@@ -77,7 +77,7 @@ public final class DelayedAction extends TimerTask {
                 screenFragment.refreshTimer.cancel();
                 Context g4 = screenFragment.getActivity();
                 if (g4 != null) {
-                    g4.sendBroadcast(new Intent(DeviceSignals.signalRefreshTimeout));
+                    g4.sendBroadcast(new Intent(DeviceSignals.ACTION_LOAD_TAQWIM));
                     return;
                 }
                 return;

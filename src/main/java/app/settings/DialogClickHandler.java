@@ -49,7 +49,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
         if(context != null)
         {
-          Intent broadcastShow = new Intent(DeviceSignals.signalDialogClosed);
+          Intent broadcastShow = new Intent(DeviceSignals.ACTION_GO_TO_UPDATE);
           context.sendBroadcast(broadcastShow);
         }
 
@@ -78,9 +78,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
           SharedPreferences.Editor prefsEdit = sharedPrefs.edit();
           prefsEdit.putInt(Logger2.keyAlarmMode, 0);
           prefsEdit.putBoolean(Logger2.keyAlarmEnabled, true);
-          prefsEdit.putBoolean(Logger2.keyVibrateEnabled, false);
+          prefsEdit.putBoolean(Logger2.PREF_VIBRATE, false);
           prefsEdit.putInt(Logger2.keyToneIndex, 0);
-          prefsEdit.putInt(Logger2.keyZoneIndex, 99);
+          prefsEdit.putInt(Logger2.PREF_VOLUME, 99);
           prefsEdit.putString(Logger2.KEY_ZONE_CODE, Logger2.DEFAULT_ZONE_CODE);
           prefsEdit.putString(Logger2.KEY_ZONE_NAME, Logger2.DEFAULT_ZONE_NAME);
           prefsEdit.putInt(Logger2.PREF_METHOD, 0);
@@ -97,18 +97,18 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
           prefsEdit.putInt(Logger2.themePrefKey, 0);
           prefsEdit.putInt(Logger2.keyLanguageIndex, 0);
           prefsEdit.putInt(Logger2.keyMasjidIndex, 99);
-          prefsEdit.putBoolean(Logger2.keyShowNotification, true);
+          prefsEdit.putBoolean(Logger2.PREF_NOTIFY, true);
           prefsEdit.putBoolean(Logger2.keyShowWidget, true);
-          prefsEdit.putBoolean(Logger2.keyPlayAdhan, true);
-          prefsEdit.putBoolean(Logger2.keyFullScreenAlarm, false);
+          prefsEdit.putBoolean(Logger2.PREF_SOUND, true);
+          prefsEdit.putBoolean(Logger2.PREF_ALARM, false);
           prefsEdit.putString(Logger2.keyCountryCode, Logger2.defaultCountryCode);
           prefsEdit.putString(Logger2.keyCityCode, Logger2.defaultCityCode);
-          prefsEdit.putInt(Logger2.keyFontSize, 1);
-          prefsEdit.putInt(Logger2.keySnoozeMinutes, 2);
-          prefsEdit.putBoolean(Logger2.keyAutoLocation, true);
+          prefsEdit.putInt(Logger2.PREF_ADJUST, 1);
+          prefsEdit.putInt(Logger2.PREF_FAJR, 2);
+          prefsEdit.putBoolean(Logger2.PREF_ASR, true);
           prefsEdit.putInt(Logger2.PREF_UPDATE_INTERVAL, 10008);
-          prefsEdit.putBoolean(Logger2.keyUpdateShown, false);
-          prefsEdit.putBoolean(Logger2.keyShowTutorial, true);
+          prefsEdit.putBoolean(Logger2.PREF_FORCE_UPDATE, false);
+          prefsEdit.putBoolean(Logger2.PREF_AUTO_UPDATE, true);
           // apply() writes to storage asynchronously, but the in-memory values are already
           // updated, so the theme and the views read the defaults right after it.
           prefsEdit.apply();
@@ -123,10 +123,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
           Intent broadcastUpd = new Intent(DeviceSignals.signalPrefsReset);
           activity.sendBroadcast(broadcastUpd);
 
-          broadcastUpd = new Intent(DeviceSignals.signalSettingsReloaded);
+          broadcastUpd = new Intent(DeviceSignals.ACTION_RELOAD_MAIN);
           activity.sendBroadcast(broadcastUpd);
 
-          broadcastUpd = new Intent(DeviceSignals.signalThemeChanged);
+          broadcastUpd = new Intent(DeviceSignals.ACTION_THEME_CHANGED);
           activity.sendBroadcast(broadcastUpd);
         }
 
@@ -142,7 +142,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
         if(context != null)
         {
-          Intent broadcastShow = new Intent(DeviceSignals.signalDialogClosed);
+          Intent broadcastShow = new Intent(DeviceSignals.ACTION_GO_TO_UPDATE);
           context.sendBroadcast(broadcastShow);
           fragment.errorDialog = null;
         }

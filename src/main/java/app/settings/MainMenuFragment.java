@@ -177,9 +177,9 @@ public class MainMenuFragment extends Fragment
 
     // Flag 0x2 registers the receiver as exported, so broadcasts from outside the app can reach
     // it.
-    getActivity().registerReceiver(networkReceiver, new IntentFilter(DeviceSignals.signalDialogClosed), 0x2);
-    getActivity().registerReceiver(networkReceiver, new IntentFilter(DeviceSignals.signalMenuRefresh), 0x2);
-    getActivity().registerReceiver(networkReceiver, new IntentFilter(DeviceSignals.signalThemeChanged), 0x2);
+    getActivity().registerReceiver(networkReceiver, new IntentFilter(DeviceSignals.ACTION_GO_TO_UPDATE), 0x2);
+    getActivity().registerReceiver(networkReceiver, new IntentFilter(DeviceSignals.ACTION_GO_TO_UPDATE_AND_RUN), 0x2);
+    getActivity().registerReceiver(networkReceiver, new IntentFilter(DeviceSignals.ACTION_THEME_CHANGED), 0x2);
   }
 
   @Override

@@ -40,14 +40,14 @@ public final class MainMenuListener implements DialogInterface.OnClickListener {
         switch (action) {
             case 0 -> main.sendFeedbackEmail();
             case 1 -> {
-                final Intent intent = new Intent(DeviceSignals.signalShowFragment);
-                // Extra 21 names the fragment that the receiver of signalShowFragment should show.
+                final Intent intent = new Intent(DeviceSignals.ACTION_SHOW_FRAGMENT);
+                // Extra 21 names the fragment that the receiver of ACTION_SHOW_FRAGMENT should show.
                 intent.putExtra("fragment", 21);
                 main.sendBroadcast(intent);
             }
             case 2 -> main.finish();
             case 3 -> main.sendFeedbackEmail();
-            case 4 -> main.sendBroadcast(new Intent(DeviceSignals.signalDialogAction));
+            case 4 -> main.sendBroadcast(new Intent(DeviceSignals.ACTION_DONATION_DONE));
             default -> main.shareApp();
         }
     }

@@ -647,6 +647,7 @@ public class SettingsFragment2 extends Fragment
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(fragment.getActivity()).edit();
                     editor.putString(Logger2.PREF_CITY_BASE, base);
                     editor.putString(Logger2.PREF_CITY_NAME, name);
+                    editor.putBoolean(Logger2.PREF_CITY_SET, true);
                     // apply() writes to disk asynchronously, but later reads of the same
                     // preferences in this process already see the new values.
                     editor.apply();
@@ -856,7 +857,7 @@ public class SettingsFragment2 extends Fragment
                         taskCollector.result = result;
                         taskCollector.activity = activity;
                         taskCollector.stage = 1;
-                        taskCollector.isBackupServer = force;
+                        taskCollector.force = force;
 
                         updateHolder.task = taskCollector;
                         taskCollector.task = callback;

@@ -32,9 +32,9 @@ public class SplashFragment extends Fragment
     public final void onResume()
     {
         super.onResume();
-        // Hides the splash whenever ConnectionState.isOk is false, which assumes onCreateView() has
+        // Hides the splash whenever ConnectionState.busy is false, which assumes onCreateView() has
         // already set rootView.
-        if (ConnectionState.isOk == false) {
+        if (ConnectionState.busy == false) {
             rootView.setVisibility(View.GONE);
         }
     }
@@ -52,13 +52,13 @@ public class SplashFragment extends Fragment
         IntentFilter filterDownloadProgress = new IntentFilter(DeviceSignals.ACTION_DOWNLOAD_PROGRESS);
         getActivity().registerReceiver(this.receiver, filterDownloadProgress, Context.RECEIVER_NOT_EXPORTED);
 
-        IntentFilter filterDownloadComplete = new IntentFilter(DeviceSignals.ACTION_DOWNLOAD_COMPLETE);
+        IntentFilter filterDownloadComplete = new IntentFilter(DeviceSignals.ACTION_DOWNLOAD_DONE);
         getActivity().registerReceiver(this.receiver, filterDownloadComplete, Context.RECEIVER_NOT_EXPORTED);
 
-        IntentFilter filterDownloadError = new IntentFilter(DeviceSignals.ACTION_DOWNLOAD_ERROR);
+        IntentFilter filterDownloadError = new IntentFilter(DeviceSignals.ACTION_DOWNLOAD_FAILED);
         getActivity().registerReceiver(this.receiver, filterDownloadError, Context.RECEIVER_NOT_EXPORTED);
 
-        IntentFilter filterSettingsChanged = new IntentFilter(DeviceSignals.ACTION_SETTINGS_CHANGED);
+        IntentFilter filterSettingsChanged = new IntentFilter(DeviceSignals.ACTION_THEME_CHANGED);
         getActivity().registerReceiver(this.receiver, filterSettingsChanged, Context.RECEIVER_NOT_EXPORTED);
     }
 

@@ -54,6 +54,7 @@ public final class StateChoiceListener implements DialogInterface.OnClickListene
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(fragment.getActivity()).edit();
             editor.putString(Logger2.PREF_CITY_BASE, source);
             editor.putString(Logger2.PREF_CITY_NAME, name);
+            editor.putBoolean(Logger2.PREF_CITY_SET, true);
             editor.apply();
             // Name-only sources show just the name; the others append the source, for example
             // "Name, Source".

@@ -39,7 +39,7 @@ public final class StoreLinkListener implements DialogInterface.OnClickListener 
             }
             default: {
                 // Ask the app to open the link
-                intent = new Intent(DeviceSignals.signalOpenUrl);
+                intent = new Intent(DeviceSignals.ACTION_OPEN_URL);
                 // Receivers read the address from the "url" extra.
                 intent.putExtra("url", url);
                 activity.sendBroadcast(intent);

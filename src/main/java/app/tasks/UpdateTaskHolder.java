@@ -39,13 +39,10 @@ public final class UpdateTaskHolder {
 
     /**
      * Called once at the app's start (MyApplication.onCreate): a new start has no update running,
-     * so the update flags are cleared before anything reads them.
+     * so the update flag is cleared before anything reads it.
      */
     public static void initialize(Context context) {
         ConnectionState.busy = false;
-        ConnectionState.isUpdating = false;
-        ConnectionState.isOk = false;
-        ConnectionState.updateRunning = false;
     }
 
     /**

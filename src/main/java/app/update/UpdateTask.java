@@ -118,6 +118,9 @@ public final class UpdateTask extends CvcTask {
             }
 
             DayUpdateRunnable result = this.result;
+            // No reply at all (server unreachable) counts as a refused request.
+            if (response == null)
+                result.code = 7;
             handleResponse:
             if (response != null) {
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
@@ -270,6 +273,7 @@ public final class UpdateTask extends CvcTask {
                 int status = downloader.download();
                 if (status != 0) {
                     Logger2.logInfo("Download error = " + status);
+                    result.code = 20;
                 } else {
                     if (resultJson.has("taqwimVersion")) {
                         try {
@@ -319,10 +323,13 @@ public final class UpdateTask extends CvcTask {
                         proEditor.putBoolean(Logger2.PREF_ADS_ENABLED, !isProUser);
                         proEditor.commit();
 
-                        activity.sendBroadcast(new Intent(DeviceSignals.actionProStatusChanged));
+                        activity.sendBroadcast(new Intent(DeviceSignals.ACTION_BANNER_VISIBILITY));
                     }
 
                     result.code = 0;
+                    // A reply that offers no archive means everything is up to date.
+                    if (files.isEmpty())
+                        result.code = 2;
                 }
             }
 
@@ -421,7 +428,7 @@ public final class UpdateTask extends CvcTask {
 
                 new File(tempFile.fileName).delete();
 
-                context.sendBroadcast(new Intent(DeviceSignals.actionVideoUpdated));
+                context.sendBroadcast(new Intent(DeviceSignals.ACTION_UPDATE_VIDEO_LIST));
 
             } else {
                 Logger2.logInfo("Unzip error = " + tempFile.type);
@@ -464,7 +471,7 @@ public final class UpdateTask extends CvcTask {
 
                 new File(tempFile.fileName).delete();
 
-                context.sendBroadcast(new Intent(DeviceSignals.actionAudioUpdated));
+                context.sendBroadcast(new Intent(DeviceSignals.ACTION_UPDATE_AUDIO_MAP));
 
             } else {
                 Logger2.logInfo("Unzip error = " + tempFile.type);
@@ -513,7 +520,7 @@ public final class UpdateTask extends CvcTask {
         FragmentActivity context = (FragmentActivity) manager.context;
         String dir = HtmlEncoder.concat(new StringBuilder().append(C_2.p(context)), File.separator, "update");
         new File(dir).delete();
-        ConnectionState.isUpdating = false;
+        ConnectionState.busy = false;
         Intent intent = new Intent(DeviceSignals.ACTION_UPDATE_RESULT);
         switch (result.code) {
             case 7:

@@ -54,7 +54,7 @@ public class DeviceInfoTest {
 		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
 		Uri uri = mail.getData();
 		assertTrue(uri.toString().startsWith("mailto:" + main.getString(R.string.feedback_email) + "?"));
-		String body = uri.getQueryParameter("body");
+		String body = Uri.decode(uri.toString().substring(uri.toString().indexOf("&body=") + 6));
 		assertTrue(body, body.contains(": " + Build.MODEL + "\n"));
 		assertTrue(body, body.contains(": " + text(main, R.id.info_value_os) + "\n"));
 		assertTrue(body, body.contains(": T-42\n"));
@@ -63,7 +63,7 @@ public class DeviceInfoTest {
 		shadowOf(main).clickMenuItem(R.id.action_feedback);
 		mail = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-		assertEquals(null, mail.getData().getQueryParameter("body"));
+		assertTrue(!mail.getData().toString().contains("body="));
 	}
 
 	static String text(ActivityMain main, int id) {

@@ -511,6 +511,8 @@ public class MyApplication extends Application {
             editor.putInt(Logger2.KEY_CONFIG_CODE, 10008);
             editor.putBoolean(Logger2.KEY_QIBLA_CALIBRATED, false);
             editor.putBoolean(Logger2.keyKeepScreenOn, true);
+            // The countries of the zones shipped in Masjid.db (array locator_zones).
+            editor.putString(Logger2.keyContentDays, "Brunei|Malaysia|Singapura");
             editor.putBoolean(Logger2.KEY_SHOW_SECONDS, false);
             editor.putBoolean(Logger2.KEY_SHOW_ARABIC, false);
             editor.putBoolean(Logger2.KEY_SHOW_GREGORIAN, false);
@@ -623,10 +625,13 @@ public class MyApplication extends Application {
 
         // The leftover update archive is deleted only while no update is running, so an update in
         // progress never loses its download. The log records whether the delete succeeded.
-        if (ConnectionState.updateRunning == false) {
-            File file = new File(StorageUtil.builderOf(C_2.p(this)).append(File.separator).append("update").append(File.separator).append("tmp.zip").toString());
+        // The archives are tmp1/4/5.zip, one per UpdateFile type.
+        if (ConnectionState.busy == false) {
+            for (int type : new int[] {1, 4, 5}) {
+            File file = new File(StorageUtil.builderOf(C_2.p(this)).append(File.separator).append("update").append(File.separator).append("tmp" + type + ".zip").toString());
             if (file.exists()) {
                 Logger2.logDebug("Remove temporary update file! -> " + file.delete());
+            }
             }
         }
 

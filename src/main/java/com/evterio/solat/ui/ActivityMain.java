@@ -130,6 +130,14 @@ public class ActivityMain extends FragmentActivity {
 		registerReceiver(this.appReceiver, new IntentFilter(DeviceSignals.ACTION_REQUEST_LOCATION), Context.RECEIVER_NOT_EXPORTED);
 		registerReceiver(this.appReceiver, new IntentFilter(DeviceSignals.ACTION_REQUEST_LOCATION_UPDATE), Context.RECEIVER_NOT_EXPORTED);
 		registerReceiver(this.appReceiver, new IntentFilter(DeviceSignals.ACTION_REQUEST_PERMISSIONS), Context.RECEIVER_NOT_EXPORTED);
+		// The actions the receiver's handler (kind 2) tests, so each of them reaches it.
+		for (String action : new String[] {DeviceSignals.ACTION_CHECK_DEFAULT_PROMPT, DeviceSignals.ACTION_DEFAULT_PROMPT,
+				DeviceSignals.ACTION_BANNER_VISIBILITY, DeviceSignals.ACTION_DISABLE_PREV_SCROLL, DeviceSignals.ACTION_SHARE_APP,
+				DeviceSignals.ACTION_SEND_FEEDBACK, DeviceSignals.ACTION_RATE_APP, DeviceSignals.ACTION_SHOW_PRIVACY,
+				DeviceSignals.ACTION_THEME_CHANGED, DeviceSignals.ACTION_DONATION_AMOUNT, DeviceSignals.ACTION_DONATION_CANCELLED,
+				DeviceSignals.ACTION_DONATION_DONE, DeviceSignals.ACTION_RELOAD_MAIN, DeviceSignals.ACTION_EXIT, DeviceSignals.ACTION_RESTART}) {
+			registerReceiver(this.appReceiver, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
+		}
 
 		// Delayed start-up task
 		Timer mTimer = new Timer();
@@ -484,7 +492,7 @@ public class ActivityMain extends FragmentActivity {
 	    		}		    			
 	    		// The result is broadcast even when permission was denied or the request was
 	    		// cancelled, so listeners must check the grant status themselves.
-	    		Intent intent = new Intent(DeviceSignals.ACTION_PERMISSIONS_RESULT);
+	    		Intent intent = new Intent(DeviceSignals.ACTION_CHECK_DEFAULT_PROMPT);
 	    		this.sendBroadcast(intent);
 	    		break;
 	        }
