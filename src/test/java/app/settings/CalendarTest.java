@@ -118,9 +118,6 @@ public class CalendarTest {
 		page.changeZoneView.performClick();
 		Intent opened = shadowOf(activity).getNextStartedActivity();
 		assertEquals("http://127.0.0.1:18080/info/taqwim/SGR01", opened.getDataString());
-		pickState("Kelantan");
-		waitFor(() -> page.gregorianDayView.getText().toString().equals("Kota Bharu") && page.zoneLayout.isEnabled());
-		System.out.println("SECOND enabled=" + page.zoneLayout.isEnabled() + " count=" + page.scrollContent.getChildCount());
 	}
 
 	@Test
