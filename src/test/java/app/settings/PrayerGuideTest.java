@@ -134,7 +134,8 @@ public class PrayerGuideTest {
 		bridge.showLatin("latin_niat_wuduk");
 		assertEquals(main.getString(R.string.latin_niat_wuduk), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
-		idle();
+		// showLatin and playAudio share a one-second window of real time.
+		Thread.sleep(1000);
 		bridge.playAudio("niat_wuduk");
 		Intent play = null;
 		for (Intent sent : shadowOf(main.getApplication()).getBroadcastIntents()) {

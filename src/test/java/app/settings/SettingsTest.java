@@ -47,7 +47,7 @@ public class SettingsTest {
 	private SharedPreferences prefs;
 
 	@Before
-	public void openSettings() {
+	public void openSettings() throws InterruptedException {
 		activity = Robolectric.buildActivity(ActivityMain.class).setup().get();
 		prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 		idle(500);
@@ -55,7 +55,7 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void toggleAndOptionKeptAfterReopening() {
+	public void toggleAndOptionKeptAfterReopening() throws InterruptedException {
 		assertEquals(ThemeConfig.instance.uncheckIconRes, icon(2131296404));
 		tap(2131296649);
 		assertTrue(prefs.getBoolean(Logger2.PREF_VIBRATE, false));
@@ -74,7 +74,7 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void countryThenZoneFromMasjidDatabase() {
+	public void countryThenZoneFromMasjidDatabase() throws InterruptedException {
 		tap(2131296707);
 		assertEquals("[Brunei, Malaysia, Singapura]", items());
 		pick("Malaysia");
@@ -101,7 +101,7 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void locationFromTheZoneDatabase() {
+	public void locationFromTheZoneDatabase() throws InterruptedException {
 		// What the update leaves: the state source's zone database and its preferences.
 		SQLiteDatabase db = new PrayerDatabase(activity, DeviceSignals.stateSource).getWritableDatabase();
 		insert(db, "state", "Name", "Selangor", "OneZone", 0);
@@ -181,8 +181,9 @@ public class SettingsTest {
 		return (ScrollView) activity.findViewById(2131296984);
 	}
 
-	private void openPage() {
-		// Main menu > settings button.
+	private void openPage() throws InterruptedException {
+		// Main menu > settings button, past the menu's 100 ms debounce of real time.
+		Thread.sleep(110);
 		activity.findViewById(2131296382).performClick();
 		idle(500);
 	}
