@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -35,6 +38,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import ads.ThemeConfig;
+import app.audio.AudioService;
 import app.database.AppDatabaseHelper;
 import app.database.PrayerDatabase;
 import app.singleton.DeviceSignals;
@@ -160,6 +164,21 @@ public class SettingsTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle(100);
 		assertEquals(0, DatabaseUtils.queryNumEntries(db, "favourite"));
+	}
+
+	@Test
+	public void silentRowStartsAndStopsTheBackgroundService() {
+		shadowOf(activity).clearStartedServices();
+		tap(2131296660);
+		assertTrue(prefs.getBoolean(Logger2.PREF_SILENT, false));
+		assertEquals(AudioService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
+		// Once the system lists the service as running, the row stops it.
+		ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+		running.service = new ComponentName(activity, AudioService.class);
+		shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Arrays.asList(running));
+		tap(2131296660);
+		assertFalse(prefs.getBoolean(Logger2.PREF_SILENT, true));
+		assertEquals(AudioService.class.getName(), shadowOf(activity).getNextStoppedService().getComponent().getClassName());
 	}
 
 	@Test
