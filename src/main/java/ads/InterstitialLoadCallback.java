@@ -16,7 +16,7 @@ import adkit.AdError;
 import adclient.AdEventListener;
 import adclient.AdEventWrapper;
 
-import logging.ErrorLogger;
+import download.ErrorLogger;
 
 import adstate.AdContext;
 

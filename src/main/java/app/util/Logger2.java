@@ -85,7 +85,7 @@ import easing.Interpolators;
 import graphics.ColorHelper;
 import graphics.PathNode;
 import listeners.Listener;
-import logging.ErrorLogger;
+import download.ErrorLogger;
 import shape.AlternateDeviceSignals;
 import shape.DefaultDeviceSignals;
 import shape.ShapeDrawable;
