@@ -257,7 +257,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     if (imageButton.getId() == 2131296370) {
                         menuFragment.navigateToPage(1);
                     } else if (imageButton.getId() == 2131296385) {
-                        // getDefaultSharedPreferences is called with g() before any null check, so
+                        // getDefaultSharedPreferences is called with getActivity() before any null check, so
                         // this branch assumes the fragment is attached.
                         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(menuFragment.getActivity());
                         boolean databaseExist = preferences.getBoolean(Logger2.keyDatabaseReady, false);
@@ -341,7 +341,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             case 7: {
                 SettingsFragment2 settingsFragment2 = (SettingsFragment2) obj;
                 // All branches below run only when the fragment has an activity; several then
-                // fetch g() again and recheck it although it was just checked.
+                // fetch getActivity() again and recheck it although it was just checked.
                 FragmentActivity activity = settingsFragment2.getActivity();
                 if (activity != null) {
                     if (view.getId() == 2131296821) {

@@ -30,7 +30,7 @@ public final class ZoneClickListener implements View.OnClickListener {
 		switch (this.action) {
 			case 0:
 				CalendarFragment screenFragment = this.screenFragment;
-				// A null g() means the fragment is detached, and the click is then ignored.
+				// A null getActivity() means the fragment is detached, and the click is then ignored.
 				if (screenFragment.getActivity() != null) {
 					if (view.getId() == 2131296826) {
 						Logger2.logDebug("layoutZoneName");
