@@ -9,7 +9,7 @@
 //                   DIR/packages.json, customer numbers, payment requests, payment checks)
 //   GET  /pay/N     the local payment page of payment request N
 //   GET  /info/X    a placeholder page for the links the data names (taqwim sources, videos)
-// The zone databases are kept as text (DIR/taqwim/*.sql and *.times) and built into SQLite files
+// The zone databases are kept as text (DIR/taqwim/schema.txt, then each *.sql and *.times) and built into SQLite files
 // with Debian's sqlite3 command when the archive is made.
 package server;
 
@@ -187,7 +187,7 @@ public final class AppServer {
 	 * islamic_month for each of their months (the Hijri months it spans, "A - B" across two).
 	 */
 	private File database(File sql) throws Exception {
-		StringBuilder script = new StringBuilder(read(sql)).append("\nBEGIN;\n");
+		StringBuilder script = new StringBuilder(read(new File(dir, "taqwim/schema.txt"))).append(read(sql)).append("\nBEGIN;\n");
 		File times = new File(sql.getPath().replace(".sql", ".times"));
 		int year = LocalDate.now().getYear();
 		for (String line : read(times).split("\n")) {

@@ -1,13 +1,5 @@
 -- Zone database of the state source (stand-in sample data): states, their zones and taqwims.
--- The tables are PrayerDatabase's; user_version 1 is the version PrayerDatabase opens with.
 -- taqwimdata and islamic_date are filled in by the server from zones_state.times.
-PRAGMA user_version = 1;
-CREATE TABLE state( _id INTEGER PRIMARY KEY AUTOINCREMENT, Name TEXT, OneZone INTEGER);
-CREATE TABLE taqwim( _id INTEGER PRIMARY KEY AUTOINCREMENT, Name TEXT, OriginalName TEXT, State TEXT, Country TEXT, Source TEXT, Url TEXT);
-CREATE TABLE taqwimdata( _id INTEGER PRIMARY KEY AUTOINCREMENT, TaqwimID INTEGER, DateDay INTEGER, DateMonth INTEGER, DateYear INTEGER, Imsak TEXT, Subuh TEXT, Syuruk TEXT, Duha TEXT, Zohor TEXT, Asar TEXT, Maghrib TEXT, Isyak TEXT);
-CREATE TABLE zone( _id INTEGER PRIMARY KEY AUTOINCREMENT, Name TEXT, StateID INTEGER, TaqwimID INTEGER, Latitude REAL, Longitude REAL);
-CREATE TABLE islamic_date( _id INTEGER PRIMARY KEY AUTOINCREMENT, DateDay INTEGER, DateMonth INTEGER, DateYear INTEGER, IslamicDay INTEGER, IslamicMonth TEXT, IslamicYear INTEGER);
-CREATE TABLE islamic_month( _id INTEGER PRIMARY KEY AUTOINCREMENT, DateMonth INTEGER, DateYear INTEGER, IslamicMonth TEXT, IslamicYear INTEGER);
 INSERT INTO state VALUES(1, 'Johor', 0);
 INSERT INTO state VALUES(2, 'Selangor', 0);
 INSERT INTO state VALUES(3, 'Wilayah Persekutuan', 1);
