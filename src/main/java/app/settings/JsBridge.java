@@ -140,7 +140,7 @@ public final class JsBridge {
             // Retrieve user preferences
             SharedPreferences prefs = 
                     PreferenceManager.getDefaultSharedPreferences(activity);
-            boolean backgroundPlay = prefs.getBoolean(Logger2.KEY_BACKGROUND_PLAY, false);
+            boolean backgroundPlay = prefs.getBoolean(Logger2.PREF_SILENT, false);
             boolean askDownload = prefs.getBoolean(Logger2.KEY_ASK_DOWNLOAD, true);
             boolean checkLargeFile = prefs.getBoolean(Logger2.KEY_WARN_MOBILE_DATA, true);
 

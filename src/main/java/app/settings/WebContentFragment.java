@@ -229,7 +229,7 @@ public class WebContentFragment extends Fragment {
 
         if (agree) {
             SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(activity);
-            boolean mode = sharedPref.getBoolean(Logger2.keyPlayMode, false);
+            boolean mode = sharedPref.getBoolean(Logger2.PREF_SILENT, false);
 
             Intent intent = new Intent(mode? DeviceSignals.signalPlayBackground : DeviceSignals.ACTION_AUDIO_PLAY_FILE);
             intent.putExtra("audio_name", selectedAudio.title);

@@ -521,7 +521,6 @@ public abstract class Logger2 implements ViewCallback, Listener {
     public static String KEY_ALTITUDE;
     public static String KEY_ASK_DOWNLOAD;
     public static String KEY_AUTO_UPDATE_WIFI;
-    public static String KEY_BACKGROUND_PLAY;
     public static String KEY_BLANK_IMAGE;
     public static String KEY_CALC_METHOD;
     public static String KEY_CITY_INDEX;
@@ -799,7 +798,6 @@ public abstract class Logger2 implements ViewCallback, Listener {
     public static String keyMaghribOffset;
     public static String keyMasjidIndex;
     public static String keyNextUpdateTime;
-    public static String keyPlayMode;
     public static String keyShowInterstitial;
     public static String keyShowWidget;
     public static String keySunriseOffset;
@@ -1616,7 +1614,6 @@ public abstract class Logger2 implements ViewCallback, Listener {
         KEY_ALTITUDE = app.getString(R.string.lang_key_altitude);
         KEY_ASK_DOWNLOAD = app.getString(R.string.lang_key_ask_download);
         KEY_AUTO_UPDATE_WIFI = app.getString(R.string.lang_key_auto_update_wifi);
-        KEY_BACKGROUND_PLAY = app.getString(R.string.lang_key_background_play);
         KEY_BLANK_IMAGE = app.getString(R.string.lang_key_blank_image);
         KEY_CALC_METHOD = app.getString(R.string.lang_key_calc_method);
         KEY_CITY_INDEX = app.getString(R.string.lang_key_city_index);
@@ -1894,7 +1891,6 @@ public abstract class Logger2 implements ViewCallback, Listener {
         keyMaghribOffset = app.getString(R.string.lang_key_maghrib_offset);
         keyMasjidIndex = app.getString(R.string.lang_key_masjid_index);
         keyNextUpdateTime = app.getString(R.string.lang_key_next_update_time);
-        keyPlayMode = app.getString(R.string.lang_key_play_mode);
         keyShowInterstitial = app.getString(R.string.lang_key_show_interstitial);
         keyShowWidget = app.getString(R.string.lang_key_show_widget);
         keySunriseOffset = app.getString(R.string.lang_key_sunrise_offset);

@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,6 +35,8 @@ import java.net.Socket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import ads.tasks.AudioServer;
 import app.api.ApiRequest;
@@ -43,15 +44,19 @@ import app.audio.AudioService;
 import app.settings.AudioPlayerFragment;
 import app.settings.JsBridge;
 import app.settings.PrayerGuideFragment;
+import app.settings.SettingsFragment2;
 import app.settings.VideoControlsFragment;
 import app.settings.WebContentFragment;
 import app.singleton.DeviceSignals;
+import app.update.UpdateTest;
 import app.util.Logger2;
 import server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioTest {
 	static final String KAHFI = "ayat_al_kahfi_1";
+	static final int AZAN = 7;
+	static final int JUMAAT = 20;
 	ActivityMain main;
 	WebContentFragment page;
 
@@ -60,12 +65,23 @@ public class AudioTest {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
 		main = Robolectric.buildActivity(ActivityMain.class).setup().get();
 		idle(1100);
-		// The prayer guide's "Azan" page.
+	}
+
+	/** Main menu > prayer guide > the page in that row of the list. */
+	void openGuidePage(int row) throws Exception {
+		Thread.sleep(110); // the menu takes one tap per 100 ms
 		main.findViewById(R.id.btn_menu_guide).performClick();
 		idle(1100);
-		((PrayerGuideFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_menu)).pageContainer.getChildAt(7).performClick();
+		((PrayerGuideFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_menu)).pageContainer.getChildAt(row).performClick();
 		idle(1100);
 		page = (WebContentFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_menu);
+	}
+
+	SettingsFragment2 openSettings() throws Exception {
+		Thread.sleep(110);
+		main.findViewById(R.id.btn_menu_settings).performClick();
+		idle(500);
+		return (SettingsFragment2) main.getSupportFragmentManager().findFragmentById(R.id.fragment_menu);
 	}
 
 	@After
@@ -73,10 +89,14 @@ public class AudioTest {
 		ApiRequest.requesting = false;
 	}
 
-	/** The page's play button: the player panel plays the asset; the 200 ms tick shows, advances and hides it. */
+	/**
+	 * With the settings' background row off, the page's play button: the player panel plays the
+	 * asset; the 200 ms tick shows, advances and hides it.
+	 */
 	@Test
 	public void playBroadcastReachesPanel() throws Exception {
 		AudioPlayerFragment panel = (AudioPlayerFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_audio);
+		openGuidePage(AZAN);
 		bridge().playAudio("azan");
 		idle(0);
 		assertTrue(panel.mediaPlayer.isPlaying());
@@ -110,14 +130,21 @@ public class AudioTest {
 		assertEquals("", panel.audioName);
 	}
 
-	/** Background play: the service plays, the control bar shows it, and its buttons pause and stop it. */
+	/**
+	 * Settings > background audio on: the service plays the page's audio, the control bar shows it,
+	 * and its buttons pause and stop it.
+	 */
 	@Test
 	public void backgroundPlayShowsInControlBar() throws Exception {
 		VideoControlsFragment bar = (VideoControlsFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_radio);
-		PreferenceManager.getDefaultSharedPreferences(main).edit().putBoolean(Logger2.KEY_BACKGROUND_PLAY, true).commit();
-		// Running already (the settings' silent toggle starts it): a service started by the play tap
-		// itself comes up after the broadcast and misses it.
+		openSettings();
+		main.findViewById(2131296660).performClick();
+		idle(100);
+		// The host brings up the service that the row started; one started by the play tap itself
+		// would come up after the broadcast and miss it.
 		AudioService service = Robolectric.buildService(AudioService.class).create().get();
+		shadowOf(main).clearStartedServices();
+		openGuidePage(AZAN);
 		bridge().playAudio("azan");
 		idle(0);
 		Intent started;
@@ -142,18 +169,23 @@ public class AudioTest {
 	}
 
 	/**
-	 * A downloadable item: confirm, download from the stand-in server, MD5 check, then the panel
-	 * plays it through the local stream server, which answers a Range request with 206. A bad MD5
-	 * shows the failure toast; cancel stops a download and deletes its file.
+	 * After settings > update now, the Jumaat page's downloadable item: confirm, download from the
+	 * stand-in server, MD5 check, then the panel plays it through the local stream server, which
+	 * answers a Range request with 206. A bad MD5 shows the failure toast; cancel stops a download
+	 * and deletes its file.
 	 */
 	@Test
 	public void downloadThenStream() throws Exception {
 		AppServer server = AppServer.start(18080, new File("stubs/server/data"));
 		try {
 			Robolectric.buildService(ServiceMain.class).create();
+			UpdateTest.updateNow(openSettings());
+			openGuidePage(JUMAAT);
+			Matcher link = Pattern.compile("android\\.playAudio\\('(\\w+)'\\)").matcher(shadowOf(page.webView).getLastLoadDataWithBaseURL().data);
+			assertTrue(link.find());
+			assertEquals(KAHFI, link.group(1));
 			File served = new File("stubs/server/data/audio/" + KAHFI + ".aaf");
 			File stored = new File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), KAHFI + ".aaf");
-			audioInfo("http://127.0.0.1:18080/files/" + served.getName(), C_2.K(served.getPath()));
 			download();
 			assertEquals(C_2.K(served.getPath()), C_2.K(stored.getPath()));
 			AudioPlayerFragment panel = (AudioPlayerFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_audio);

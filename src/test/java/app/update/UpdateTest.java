@@ -70,7 +70,7 @@ public class UpdateTest {
 	@Test
 	public void freshInstallThenUpToDate() throws Exception {
 		server = AppServer.start(18080, DATA);
-		updateNow();
+		updateNow(settings);
 		assertEquals(activity.getString(R.string.update_result_done), ShadowToast.getTextOfLatestToast());
 		// The overlay followed the downloads: the last archive's message at 100%, then hidden.
 		SplashFragment overlay = find(SplashFragment.class);
@@ -90,7 +90,7 @@ public class UpdateTest {
 		assertFalse(new File(dataDir, "update/tmp1.zip").exists());
 
 		// A second update finds nothing newer.
-		updateNow();
+		updateNow(settings);
 		assertEquals(activity.getString(R.string.update_result_current), ShadowToast.getTextOfLatestToast());
 
 		// The calendar button now opens the calendar, with today's times of the default zone.
@@ -117,14 +117,14 @@ public class UpdateTest {
 	@Test
 	public void failuresAreReportedAsFailures() throws Exception {
 		// No server: the request gets no reply.
-		updateNow();
+		updateNow(settings);
 		assertEquals(activity.getString(R.string.update_result_error), ShadowToast.getTextOfLatestToast());
 		// The server answers, but the first archive cannot be saved: the overlay's toast, then the
 		// "incomplete" alert.
 		server = AppServer.start(18080, DATA);
 		File blocked = new File(dataDir, "update/tmp1.zip/x");
 		assertTrue(blocked.mkdirs());
-		updateNow();
+		updateNow(settings);
 		assertEquals(activity.getString(R.string.download_failed), ShadowToast.getTextOfLatestToast());
 		assertEquals(activity.getString(R.string.update_result_incomplete),
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -133,7 +133,7 @@ public class UpdateTest {
 	}
 
 	/** Taps "update now" and waits until the result has reached the settings page. */
-	private void updateNow() throws Exception {
+	public static void updateNow(SettingsFragment2 settings) throws Exception {
 		settings.getView().findViewById(2131296819).performClick();
 		assertTrue(ConnectionState.busy);
 		for (int i = 0; i < 300 && (ConnectionState.busy || settings.progressDialog != null); i++) {
