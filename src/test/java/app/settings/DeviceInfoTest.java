@@ -57,7 +57,8 @@ public class DeviceInfoTest {
 		String body = Uri.decode(uri.toString().substring(uri.toString().indexOf("&body=") + 6));
 		assertTrue(body, body.contains(": " + Build.MODEL + "\n"));
 		assertTrue(body, body.contains(": " + text(main, R.id.info_value_os) + "\n"));
-		assertTrue(body, body.contains(": T-42\n"));
+		// The page's label of that value is the body's label of it.
+		assertTrue(body, body.contains(text(main, R.id.info_label_name) + ": T-42\n"));
 
 		// The options menu's feedback item sends the mail without the body.
 		shadowOf(main).clickMenuItem(R.id.action_feedback);
