@@ -7,7 +7,7 @@ public final class e_2 {
 
     public static void e(Object value, String name) {
         if (value == null) {
-            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+            throw new NullPointerException(name + " is null");
         }
     }
 

@@ -23,9 +23,6 @@ public final class BannerManager {
     }
 
     public void e(AdRequestData request) {
-        if (size == null || adUnitId == null) {
-            throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
-        }
         TextView placeholder = new TextView(view.getContext());
         placeholder.setText("Ad");
         placeholder.setGravity(Gravity.CENTER);

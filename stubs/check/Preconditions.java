@@ -20,7 +20,7 @@ public final class Preconditions {
 
     public static void checkParameter(Object value, String name) {
         if (value == null) {
-            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+            throw new NullPointerException(name + " is null");
         }
     }
 

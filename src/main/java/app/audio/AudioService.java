@@ -73,10 +73,11 @@ public class AudioService extends Service {
             Logger2.logDebug("Nothing plays in the background: " + action);
         } else if (action.equals(DeviceSignals.actionToggle)) {
             // The bar has flipped running before sending: true asks to play on, false to pause.
-            if (running)
+            if (running) {
                 resume();
-            else
+            } else {
                 player.pause();
+            }
         } else if (action.equals(DeviceSignals.actionPause)) {
             running = false;
             player.pause();
@@ -98,8 +99,9 @@ public class AudioService extends Service {
             return;
         }
         try {
-            if (player == null)
+            if (player == null) {
                 player = new MediaPlayer();
+            }
             player.reset();
             if (info.isExplicit) {
                 player.setDataSource(AudioServer.getStreamUrl(info.title));
@@ -133,8 +135,9 @@ public class AudioService extends Service {
     }
 
     public final void reportPosition() {
-        if (player == null)
+        if (player == null) {
             return;
+        }
         Intent intent = new Intent(DeviceSignals.ACTION_AUDIO_POSITION);
         intent.putExtra("position", player.getCurrentPosition());
         intent.putExtra("duration", player.getDuration());

@@ -443,7 +443,9 @@ public final class StateReceiver extends BroadcastReceiver {
                             textView8.setText(timesCursor.getString(timesCursor.getColumnIndex("Isyak")));
                         }
                         // timesCursor is null when getReadableDatabase returned null.
-                        if (timesCursor != null) timesCursor.close();
+                        if (timesCursor != null) {
+                            timesCursor.close();
+                        }
                         Intent intent2 = new Intent(DeviceSignals.ACTION_LOAD_TAQWIM_DAYS);
                         intent2.putExtra("taqwimId", taqwimId);
                         // plus=0 requests the list relative to the current date; the receiver's

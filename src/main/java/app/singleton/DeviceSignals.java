@@ -248,7 +248,6 @@ public abstract class DeviceSignals {
     public static String ACTION_LOAD_TAQWIM_DAYS = "signal.ACTION_LOAD_TAQWIM_DAYS";
     public static String ACTION_NEW_NOTIFICATION = "signal.ACTION_NEW_NOTIFICATION";
     public static String ACTION_OPEN_URL = "signal.ACTION_OPEN_URL";
-    public static String ACTION_PERMISSIONS_RESULT = "signal.ACTION_PERMISSIONS_RESULT";
     public static String ACTION_PLAY_SELECTED_AUDIO = "signal.ACTION_PLAY_SELECTED_AUDIO";
     public static String ACTION_PURCHASE_BACKER = "signal.ACTION_PURCHASE_BACKER";
     public static String ACTION_PURCHASE_DONATION = "signal.ACTION_PURCHASE_DONATION";

@@ -628,10 +628,10 @@ public class MyApplication extends Application {
         // The archives are tmp1/4/5.zip, one per UpdateFile type.
         if (ConnectionState.busy == false) {
             for (int type : new int[] {1, 4, 5}) {
-            File file = new File(StorageUtil.builderOf(C_2.p(this)).append(File.separator).append("update").append(File.separator).append("tmp" + type + ".zip").toString());
-            if (file.exists()) {
-                Logger2.logDebug("Remove temporary update file! -> " + file.delete());
-            }
+                File file = new File(StorageUtil.builderOf(C_2.p(this)).append(File.separator).append("update").append(File.separator).append("tmp" + type + ".zip").toString());
+                if (file.exists()) {
+                    Logger2.logDebug("Remove temporary update file! -> " + file.delete());
+                }
             }
         }
 

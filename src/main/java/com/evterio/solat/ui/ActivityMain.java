@@ -115,7 +115,7 @@ public class ActivityMain extends FragmentActivity {
 
 		// Receivers
 		this.appReceiver = new StateReceiver(this, 2);
-		registerReceiver(this.appReceiver, new IntentFilter(DeviceSignals.ACTION_PERMISSIONS_RESULT), Context.RECEIVER_NOT_EXPORTED);
+		registerReceiver(this.appReceiver, new IntentFilter(DeviceSignals.ACTION_CHECK_DEFAULT_PROMPT), Context.RECEIVER_NOT_EXPORTED);
 		registerReceiver(this.appReceiver, new IntentFilter(DeviceSignals.ACTION_UPDATE_VIEW), Context.RECEIVER_NOT_EXPORTED);
 		registerReceiver(this.appReceiver, new IntentFilter(DeviceSignals.ACTION_SHOW_FRAGMENT), Context.RECEIVER_NOT_EXPORTED);
 		registerReceiver(this.appReceiver, new IntentFilter(DeviceSignals.ACTION_SHOW_MESSAGE), Context.RECEIVER_NOT_EXPORTED);
@@ -131,7 +131,7 @@ public class ActivityMain extends FragmentActivity {
 		registerReceiver(this.appReceiver, new IntentFilter(DeviceSignals.ACTION_REQUEST_LOCATION_UPDATE), Context.RECEIVER_NOT_EXPORTED);
 		registerReceiver(this.appReceiver, new IntentFilter(DeviceSignals.ACTION_REQUEST_PERMISSIONS), Context.RECEIVER_NOT_EXPORTED);
 		// The actions the receiver's handler (kind 2) tests, so each of them reaches it.
-		for (String action : new String[] {DeviceSignals.ACTION_CHECK_DEFAULT_PROMPT, DeviceSignals.ACTION_DEFAULT_PROMPT,
+		for (String action : new String[] {DeviceSignals.ACTION_DEFAULT_PROMPT,
 				DeviceSignals.ACTION_BANNER_VISIBILITY, DeviceSignals.ACTION_DISABLE_PREV_SCROLL, DeviceSignals.ACTION_SHARE_APP,
 				DeviceSignals.ACTION_SEND_FEEDBACK, DeviceSignals.ACTION_RATE_APP, DeviceSignals.ACTION_SHOW_PRIVACY,
 				DeviceSignals.ACTION_THEME_CHANGED, DeviceSignals.ACTION_DONATION_AMOUNT, DeviceSignals.ACTION_DONATION_CANCELLED,
