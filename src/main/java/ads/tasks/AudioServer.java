@@ -45,11 +45,11 @@ public final class AudioServer implements Runnable {
                 new Thread(() -> {
                     AudioStreamProxy proxy = new AudioStreamProxy();
                     proxy.socket = client;
-                    try {
+                    // The client is closed on every path: a refused or unparsable request, a
+                    // request with no name, a failed stream.
+                    try (Socket socket = client) {
                         if (proxy.readRequestHeaders())
                             proxy.streamResponse();
-                        else
-                            client.close();
                     } catch (Exception e) {
                         Logger2.logError("Audio stream request failed: " + e);
                     }

@@ -36,6 +36,7 @@ import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.NoSuchElementException;
 import java.util.Properties;
 import java.util.StringTokenizer;
 
@@ -107,6 +108,8 @@ public final class AudioStreamProxy {
             pre.put("uri", uri);
         } catch (final IOException ioe) {
             Logger2.logError("SERVER INTERNAL ERROR: IOException: " + ioe.getMessage());
+        } catch (final NoSuchElementException | NullPointerException badRequest) {
+            // Logged above: a missing token, or a bad percent-encoding that decodeUrl gave as null.
         }
     }
 
@@ -310,7 +313,6 @@ public final class AudioStreamProxy {
     	for(int i = 0; i < fileNameStrings.length; i++) {
     		// Encrypt the .mp3 file into the .aaf file.
         	try {
-        		OutputStream fos2 = new FileOutputStream(new File("/storage/emulated/0/sampleapp/audio/" + fileNameStrings2[i]));
         		byte[] iv2=new byte[16];
                 System.arraycopy(DeviceSignals.signalLg.getBytes(), 0, iv2, 0, iv2.length);
                 IvParameterSpec ivSpec2 = new IvParameterSpec(iv2);
@@ -321,14 +323,15 @@ public final class AudioStreamProxy {
 
                 Cipher cipher2 = Cipher.getInstance("AES/CTR/NoPadding", "BC");
                 cipher2.init(Cipher.ENCRYPT_MODE, keySpec2, ivSpec2);
-        		CipherInputStream cipherInputStream2 = new CipherInputStream(new FileInputStream("/storage/emulated/0/sampleapp/audio/" + fileNameStrings[i]), cipher2);
+        		// The source opens before the target, so a missing .mp3 leaves the .aaf as it was.
+        		try (CipherInputStream cipherInputStream2 = new CipherInputStream(new FileInputStream("/storage/emulated/0/sampleapp/audio/" + fileNameStrings[i]), cipher2);
+        		     OutputStream fos2 = new FileOutputStream(new File("/storage/emulated/0/sampleapp/audio/" + fileNameStrings2[i]))) {
         	    byte[] data = new byte[1024];
         	    int count;
         		while ((count = cipherInputStream2.read(data, 0, 1024)) >= 0) {
         		    fos2.write(data, 0, count);
         		}
-        		cipherInputStream2.close();
-        		fos2.close();
+        		}
         	} catch (InvalidKeyException e) {
         		Logger2.logError("failed to create input stream: " + e );
         	} catch (NoSuchAlgorithmException e) {
@@ -343,7 +346,6 @@ public final class AudioStreamProxy {
 
         	// Decrypt the .aaf file into the zzz_ .mp3 file.
         	try {
-        		OutputStream fos2 = new FileOutputStream(new File("/storage/emulated/0/sampleapp/audio/" + fileNameStrings3[i]));
                 byte[] iv2=new byte[16];
                 System.arraycopy(DeviceSignals.signalLg.getBytes(), 0, iv2, 0, iv2.length);
                 IvParameterSpec ivSpec2 = new IvParameterSpec(iv2);
@@ -354,16 +356,15 @@ public final class AudioStreamProxy {
 
                 Cipher cipher2 = Cipher.getInstance("AES/CTR/NoPadding", "BC");
                 cipher2.init(Cipher.DECRYPT_MODE, keySpec2, ivSpec2);
-        		CipherInputStream cipherInputStream2 = new CipherInputStream(new FileInputStream("/storage/emulated/0/sampleapp/audio/" + fileNameStrings2[i]), cipher2);
+        		try (CipherInputStream cipherInputStream2 = new CipherInputStream(new FileInputStream("/storage/emulated/0/sampleapp/audio/" + fileNameStrings2[i]), cipher2);
+        		     OutputStream fos2 = new FileOutputStream(new File("/storage/emulated/0/sampleapp/audio/" + fileNameStrings3[i]))) {
         	    byte[] data = new byte[1024];
         	    int count;
 
         		while ((count = cipherInputStream2.read(data, 0, 1024)) >= 0) {
         		    fos2.write(data, 0, count);
         		}
-
-        		cipherInputStream2.close();
-        		fos2.close();
+        		}
         	} catch (InvalidKeyException e) {
         		Logger2.logError("failed to create input stream: " + e );
         	} catch (NoSuchAlgorithmException e) {
@@ -420,7 +421,7 @@ public final class AudioStreamProxy {
           byte[] headerData = headers.getBytes();
           os.write(headerData);
 
-          InputStream encryptedInputStream = streamInput.openInputStream();
+          try (InputStream encryptedInputStream = streamInput.openInputStream()) {
 
           long bytesLeftToSkip = rangeStart;
           while (bytesLeftToSkip > 0) {
@@ -441,6 +442,7 @@ public final class AudioStreamProxy {
     			    break;
     			}
     			os.write(b,0,bytesCount);
+          }
           }
 
         } catch (SocketException e) {
@@ -504,7 +506,7 @@ public final class AudioStreamProxy {
         }
 
 		String rangeValue = ((Properties) this.headers).getProperty("range");
-	    if( rangeValue != null ) {
+	    if( rangeValue != null && rangeValue.matches("bytes=\\d+-.*") ) {
 			Logger2.logInfo("range is: " + rangeValue);
 			String choppedRange = rangeValue.substring(6);
 			int p2 = choppedRange.indexOf('-');

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Locale;
@@ -88,13 +89,13 @@ public final class DownloadTask extends CvcTask {
             Logger2.logDebug("Download url: " + url);
 
             Context context = this.context2;
-            OutputStream fos;
+            OutputStream fos = null;
 
             int totalRead = 0, size = 0;
 
+            HttpClient httpClient = new DefaultHttpClient();
             try
             {
-                HttpClient httpClient = new DefaultHttpClient();
                 HttpGet httpGet = new HttpGet(url);
                 // 5 s to connect and 3 s of read inactivity; a timeout lands in the catch below as
                 // a failed attempt.
@@ -162,6 +163,13 @@ public final class DownloadTask extends CvcTask {
                 }
             }
             catch (Exception e) { e.printStackTrace(); }
+            finally
+            {
+                // A failed read or write skips the closes above: the file is closed here, and the
+                // network stream with the client's connections.
+                try { if (fos != null) fos.close(); } catch (IOException e) { e.printStackTrace(); }
+                httpClient.getConnectionManager().shutdown();
+            }
 
             boolean cancel;
             synchronized (lock) { cancel = cancelled; }

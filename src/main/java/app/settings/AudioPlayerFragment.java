@@ -66,6 +66,7 @@ public class AudioPlayerFragment extends Fragment {
     public final SeekBarListener seekListener = new SeekBarListener(1, this);
     public final MessageHandler progressTicker = new MessageHandler(this, 1);
     public final MediaErrorListener errorListener = new MediaErrorListener();
+    public ScheduledExecutorService scheduler = null;
 
     /**
      * Stops playback when the fragment is torn down so the player does not keep sounding with no
@@ -75,6 +76,21 @@ public class AudioPlayerFragment extends Fragment {
     public final void onPause() {
         super.onPause();
         stopPlayback();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        scheduler.shutdown();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     @Override
@@ -268,20 +284,28 @@ public class AudioPlayerFragment extends Fragment {
             Toast.makeText(context, ioEx.toString(), Toast.LENGTH_SHORT).show();
             ioEx.printStackTrace();
             return;
+        } finally {
+            // The player holds its own copy of the descriptor once the data source is set.
+            try {
+                if (afd != null) afd.close();
+            } catch (IOException ioEx) {
+                ioEx.printStackTrace();
+            }
         }
 
-        // A prepare failure is reported but does not return, so start below is still called on the
-        // player.
+        // A prepare failure is reported and ends here, as start needs a prepared player.
         try {
             ctx.mediaPlayer.prepare();
         } catch (IllegalStateException e1) {
             Logger2.logDebug("e1: "+e1.getMessage());
             Toast.makeText(context, e1.toString(), Toast.LENGTH_SHORT).show();
             e1.printStackTrace();
+            return;
         } catch (IOException e2) {
             Logger2.logDebug("e2: "+e2.getMessage());
             Toast.makeText(context, e2.toString(), Toast.LENGTH_SHORT).show();
             e2.printStackTrace();
+            return;
         }
 
         Logger2.logDebug("Start streaming audio...");
@@ -382,8 +406,9 @@ public class AudioPlayerFragment extends Fragment {
 
         applyTheme();
 
-        // The progress task polls every 200 ms after a 200 ms delay on its own single thread.
-        final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
+        // The progress task polls every 200 ms after a 200 ms delay on its own single thread,
+        // which onDestroyView shuts down.
+        scheduler = Executors.newScheduledThreadPool(1);
         int initialDelay = 200;
         int delayPeriod = 200;
 

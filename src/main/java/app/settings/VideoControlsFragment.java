@@ -129,10 +129,9 @@ public class VideoControlsFragment extends Fragment {
      * hours.
      */
     public final void updateProgress(int latestPosition, int dur, boolean paused) {
-        // Progress is set before max, so if max is still smaller the bar clamps progress until the
-        // next update.
-        seekBar.setProgress(latestPosition);
+        // Max is set before progress, so the bar does not clamp a position past its old max.
         seekBar.setMax(dur);
+        seekBar.setProgress(latestPosition);
 
         int mins = latestPosition / 1000 / 60;
         int secs = ((latestPosition / 1000) % 60);

@@ -306,8 +306,8 @@ public final class MessageHandler extends Handler {
         AudioPlayerFragment audioPlayer = (AudioPlayerFragment) this.target;
         int position = audioPlayer.mediaPlayer.getCurrentPosition();
         int duration = audioPlayer.mediaPlayer.getDuration();
-        audioPlayer.seekBar.setProgress(position);
         audioPlayer.seekBar.setMax(duration);
+        audioPlayer.seekBar.setProgress(position);
         // Minutes are whole minutes; 125000 ms gives 2 minutes and (125000 / 1000) % 60 = 5
         // seconds, shown 02:05.
         int elapsedMinutes = (position / 60) / 1000;

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -33,7 +34,10 @@ import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URL;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -57,13 +61,15 @@ public class AudioTest {
 	static final String KAHFI = "ayat_al_kahfi_1";
 	static final int AZAN = 7;
 	static final int JUMAAT = 20;
+	ActivityController<ActivityMain> screen;
 	ActivityMain main;
 	WebContentFragment page;
 
 	@Before
 	public void setUp() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-		main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+		screen = Robolectric.buildActivity(ActivityMain.class).setup();
+		main = screen.get();
 		idle(1100);
 	}
 
@@ -128,6 +134,12 @@ public class AudioTest {
 		tick();
 		assertEquals(View.GONE, panel.rootView.getVisibility());
 		assertEquals("", panel.audioName);
+
+		// Once the screen is gone, so is the panel's tick.
+		screen.destroy();
+		idle(0);
+		Thread.sleep(450);
+		assertFalse(panel.progressTicker.hasMessages(0));
 	}
 
 	/**
@@ -202,6 +214,12 @@ public class AudioTest {
 			// Decrypted: the second silent MP3 frame starts here.
 			assertEquals(0xFF, body[0] & 0xFF);
 			assertEquals(0xFB, body[1] & 0xFF);
+			// A request it cannot parse is closed, not left hanging.
+			try (Socket bad = new Socket("127.0.0.1", AudioServer.port)) {
+				bad.getOutputStream().write("GET /?name=%zz HTTP/1.1\r\n\r\n".getBytes());
+				bad.setSoTimeout(5000);
+				assertEquals(-1, bad.getInputStream().read());
+			}
 
 			stored.delete();
 			audioInfo("http://127.0.0.1:18080/files/" + served.getName(), "0123456789abcdef0123456789abcdef");
@@ -227,6 +245,19 @@ public class AudioTest {
 				assertFalse(stored.exists());
 				assertFalse(ApiRequest.requesting);
 			}
+
+			// A server that stops sending mid-file: the read times out, and the file is not left open.
+			try (ServerSocket stalled = new ServerSocket(0)) {
+				audioInfo("http://127.0.0.1:" + stalled.getLocalPort() + "/files/x", "0123456789abcdef0123456789abcdef");
+				confirmDownload();
+				try (Socket client = stalled.accept()) {
+					client.getOutputStream().write("HTTP/1.0 200 OK\r\nContent-Length: 4160\r\n\r\n".getBytes());
+					client.getOutputStream().write(new byte[1000]);
+					waitForResult();
+				}
+				assertEquals(main.getString(R.string.request_timeout), ShadowToast.getTextOfLatestToast());
+				assertFalse(heldOpen(stored));
+			}
 		} finally {
 			server.stop();
 		}
@@ -239,6 +270,18 @@ public class AudioTest {
 		Files.write(info.toPath(), ("name=" + KAHFI + "\nfile=" + KAHFI + ".aaf\nurl=" + url + "\nmd5=" + md5
 				+ "\nsize=4160\ntext=Al-Kahfi, ayat 1\nencrypted=1\npro=0\n").getBytes());
 		Logger2.loadOnlineAudioInfo(main);
+	}
+
+	/** Whether this process has the file open: Linux lists its descriptors in /proc/self/fd. */
+	static boolean heldOpen(File file) throws Exception {
+		try (DirectoryStream<Path> descriptors = Files.newDirectoryStream(Paths.get("/proc/self/fd"))) {
+			for (Path descriptor : descriptors) {
+				if (descriptor.toFile().getCanonicalFile().equals(file.getCanonicalFile())) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	void confirmDownload() throws Exception {

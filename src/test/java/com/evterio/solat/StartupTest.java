@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import ads.tasks.AudioServer;
 import app.singleton.DeviceSignals;
@@ -67,13 +68,17 @@ public class StartupTest {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent started = shadowOf(app).getNextStartedService();
 		assertEquals(ServiceMain.class.getName(), started.getComponent().getClassName());
-		ServiceMain service = Robolectric.buildService(ServiceMain.class, started).create().startCommand(0, 1).get();
-		assertTrue(AudioServer.port >= 7777);
-		try (Socket socket = new Socket("127.0.0.1", AudioServer.port)) {
+		ServiceController<ServiceMain> service = Robolectric.buildService(ServiceMain.class, started).create().startCommand(0, 1);
+		int port = AudioServer.port;
+		assertTrue(port >= 7777);
+		try (Socket socket = new Socket("127.0.0.1", port)) {
 			assertTrue(socket.isConnected());
-		} finally {
-			service.audioServer.serverSocket.close();
 		}
+		// Destroyed, the service frees its port for the next one.
+		service.destroy();
+		service = Robolectric.buildService(ServiceMain.class).create();
+		assertEquals(port, AudioServer.port);
+		service.destroy();
 
 		boolean reached = false;
 		for (BroadcastReceiver receiver : shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_BOOT_COMPLETED))) {

@@ -106,6 +106,18 @@ public class ServiceMain extends Service {
 		if (this.connectivityReceiver != null) {
 			unregisterReceiver(this.connectivityReceiver);
 		}
+
+		// Stop the AudioServer: its loop ends when accept fails on the closed socket, and the port
+		// is free again for the next onCreate.
+		if (audioServer != null && audioServer.serverSocket != null) {
+			audioServer.running = false;
+			AudioServer.port = NO_PORT;
+			try {
+				audioServer.serverSocket.close();
+			} catch (IOException e) {
+				Logger2.logError("IOException closing server: " + e);
+			}
+		}
 	}
 
 	@Override
