@@ -21,7 +21,7 @@ public final class BinderProxy implements RemoteInterface, IInterface {
 		try {
 			this.remote.transact(code, data, reply, 0);
 			reply.readException();
-		} catch (RuntimeException ex) {
+		} catch (RuntimeException | RemoteException ex) {
 			reply.recycle();
 			throw ex;
 		} finally {

@@ -109,6 +109,7 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
             default:
                 db.execSQL("DROP TABLE IF EXISTS offline_signal_contents");
                 db.execSQL("DROP TABLE IF EXISTS offline_signal_statistics");
+                onCreate(db);
                 break;
         }
     }

@@ -30,6 +30,7 @@ public final class DelayedAction extends TimerTask {
             case 0:
                 Logger2.logDebug("asking permission!");
                 ActivityMain activityMain = (ActivityMain) this.target;
+                activityMain.timer.cancel();
                 // The permission-granted broadcast goes out only when requestPermissions returns
                 // true.
                 if (ActivityMain.requestPermissions(activityMain)) {

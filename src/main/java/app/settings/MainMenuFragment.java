@@ -175,11 +175,11 @@ public class MainMenuFragment extends Fragment
     // One receiver handles three actions, so one unregister call in onStop() removes all three.
     networkReceiver = new StateReceiver(this,8);
 
-    // Flag 0x2 registers the receiver as exported, so broadcasts from outside the app can reach
-    // it.
-    getActivity().registerReceiver(networkReceiver, new IntentFilter(DeviceSignals.ACTION_GO_TO_UPDATE), 0x2);
-    getActivity().registerReceiver(networkReceiver, new IntentFilter(DeviceSignals.ACTION_GO_TO_UPDATE_AND_RUN), 0x2);
-    getActivity().registerReceiver(networkReceiver, new IntentFilter(DeviceSignals.ACTION_THEME_CHANGED), 0x2);
+    // The app's own signals: the receiver is not exported, so broadcasts from outside the app
+    // cannot reach it.
+    getActivity().registerReceiver(networkReceiver, new IntentFilter(DeviceSignals.ACTION_GO_TO_UPDATE), Context.RECEIVER_NOT_EXPORTED);
+    getActivity().registerReceiver(networkReceiver, new IntentFilter(DeviceSignals.ACTION_GO_TO_UPDATE_AND_RUN), Context.RECEIVER_NOT_EXPORTED);
+    getActivity().registerReceiver(networkReceiver, new IntentFilter(DeviceSignals.ACTION_THEME_CHANGED), Context.RECEIVER_NOT_EXPORTED);
   }
 
   @Override

@@ -238,7 +238,7 @@ public class PrayerGuideFragment extends Fragment {
         Context context = this.getActivity();
         if (context != null) {
             infoReceiver = new StateReceiver(this, 6);
-            context.registerReceiver(infoReceiver, new IntentFilter(DeviceSignals.ACTION_UPDATE_VIDEO_LIST), Context.RECEIVER_EXPORTED);
+            context.registerReceiver(infoReceiver, new IntentFilter(DeviceSignals.ACTION_UPDATE_VIDEO_LIST), Context.RECEIVER_NOT_EXPORTED);
         }
     }
 

@@ -55,7 +55,7 @@ public class SettingsInfoFragment extends Fragment {
         Context context = this.getActivity();
         if (context != null) {
             receiver = new StateReceiver(this, 7);
-            context.registerReceiver(receiver, new IntentFilter(DeviceSignals.ACTION_REFRESH_INFO), Context.RECEIVER_EXPORTED);
+            context.registerReceiver(receiver, new IntentFilter(DeviceSignals.ACTION_REFRESH_INFO), Context.RECEIVER_NOT_EXPORTED);
         }
         refresh(false);
     }

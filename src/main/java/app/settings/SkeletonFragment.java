@@ -37,10 +37,10 @@ public class SkeletonFragment extends Fragment
         // Loading content placeholders
         Activity activity = getActivity();
         ArrayList<PlaceholderEntry> placeholders = this.placeholders;
-        // The isEmpty check keeps repeated view creation from adding more entries to the list.
-        // Rows are still added to the newly inflated container only when the list is empty, so a
-        // second onCreateView() call shows no placeholders.
-        if (activity != null && placeholders.isEmpty())
+        // The list is rebuilt with the rows, so each newly inflated container gets its
+        // placeholders and the list does not grow with repeated view creation.
+        placeholders.clear();
+        if (activity != null)
         {
             LinearLayout container_skeleton;
             for (int i = 1; i <= 12; i++)

@@ -112,7 +112,7 @@ public final class TouchListener implements android.view.View.OnTouchListener {
                             && y >= 0 && y < list.popup.getHeight())
                         list.handler.postDelayed(list.delayedTask, 250L);
                 }
-                if (action == MotionEvent.ACTION_UP)
+                if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                     list.handler.removeCallbacks(list.delayedTask);
                 break;
             }

@@ -129,9 +129,8 @@ public class WebContentFragment extends Fragment {
             boolean canConnect = false;
 
             // Opens a real TCP connection with a 2000 ms timeout, because an active network alone
-            // does not prove the internet can be reached. The socket is not closed here.
-            try {
-                Socket socket = new Socket();
+            // does not prove the internet can be reached. The socket is closed again at once.
+            try (Socket socket = new Socket()) {
                 SocketAddress socketAddress = new InetSocketAddress(fragment.getString(R.string.probe_host), fragment.getResources().getInteger(R.integer.probe_port));
                 socket.connect(socketAddress, 2000);
                 canConnect = true;

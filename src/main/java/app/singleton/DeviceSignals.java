@@ -969,7 +969,7 @@ public abstract class DeviceSignals {
                             continue;
                         }
 
-                        try {
+                        try (bufferedReader) {
                             while (true) {
                                 String line = bufferedReader.readLine();
                                 if (line == null) {

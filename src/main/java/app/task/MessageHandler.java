@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -136,13 +137,12 @@ public final class MessageHandler extends Handler {
                         Object obj1 = msg.obj;
                         String pName = null;
 
-                        // Tasks are matched below by reference equality on the name, so only the
-                        // same String instance given at submission matches.
+                        // Tasks are matched below by the name's value, as given at submission.
                         pName = (String) ((HashMap) obj1).get("queuePoolName");
 
                         for (Object repCvcTasks : taskQueueManager.pendingTasks) {
                             CvcTask task = (CvcTask) repCvcTasks;
-                            if (task.queueName == pName) {
+                            if (Objects.equals(task.queueName, pName)) {
                                 allTask.add(task);
                             }
                         }
@@ -157,7 +157,7 @@ public final class MessageHandler extends Handler {
                         allTask.clear();
                         for (Object runTasks2 : taskQueueManager.runningTasks) {
                             CvcTask task = (CvcTask) runTasks2;
-                            if (task.queueName == pName) {
+                            if (Objects.equals(task.queueName, pName)) {
                                 allTask.add(task);
                             }
                         }

@@ -326,7 +326,9 @@ public final class UpdateTask extends CvcTask {
                         activity.sendBroadcast(new Intent(DeviceSignals.ACTION_BANNER_VISIBILITY));
                     }
 
-                    result.code = 0;
+                    // An archive that could not be unpacked (code 11) keeps the update failed.
+                    if (result.code != 11)
+                        result.code = 0;
                     // A reply that offers no archive means everything is up to date.
                     if (files.isEmpty())
                         result.code = 2;
@@ -389,6 +391,7 @@ public final class UpdateTask extends CvcTask {
 
             } else {
                 Logger2.logInfo("Unzip error = " + tempFile.type);
+                result.code = 11;
             }
         }
     }
@@ -432,6 +435,7 @@ public final class UpdateTask extends CvcTask {
 
             } else {
                 Logger2.logInfo("Unzip error = " + tempFile.type);
+                result.code = 11;
             }
         }
     }
@@ -475,6 +479,7 @@ public final class UpdateTask extends CvcTask {
 
             } else {
                 Logger2.logInfo("Unzip error = " + tempFile.type);
+                result.code = 11;
             }
         }
     }
@@ -494,6 +499,11 @@ public final class UpdateTask extends CvcTask {
                 if (!file.getCanonicalPath().startsWith(basePath)) {
                     throw new IOException("Zip entry outside target directory: " + entryName);
                 }
+                // A folder entry is a folder to make, not a file to write.
+                if (entryName.endsWith("/")) {
+                    file.mkdirs();
+                    continue;
+                }
                 new File(file.getParent()).mkdirs();
 
                 FileOutputStream fout = new FileOutputStream(filePath);
@@ -504,6 +514,7 @@ public final class UpdateTask extends CvcTask {
                 fout.close();
             }
             zipStream.close();
+            zf.close();
             new File(zipFile).delete();
             return true;
         } catch (Exception e) {

@@ -749,6 +749,7 @@ public abstract class Logger2 implements ViewCallback, Listener {
     public static String KEY_SLOT8_REMINDER_OFFSET;
     public static String KEY_SLOT8_REMINDER_SOUND;
     public static String KEY_SLOT8_REMINDER_TONE;
+    public static String KEY_SLOT8_REMINDER_TONE_INDEX;
     public static String KEY_SLOT8_REMINDER_VIBRATE;
     public static String KEY_SLOT8_REMINDER_VOLUME;
     public static String KEY_SLOT8_SCREEN_ON;
@@ -1083,7 +1084,8 @@ public abstract class Logger2 implements ViewCallback, Listener {
         String infoFile = HtmlEncoder.concat(C_2.p(context) + File.separator + "audio" + File.separator, "info.txt");
         // Paths from the file= lines are built on this downloads directory, not on the directory
         // that holds info.txt.
-        String audioDir = String.valueOf(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS));
+        File downloadsDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        String audioDir = downloadsDir == null ? "" : downloadsDir.getPath();
         logDebug("audioDir: " + audioDir);
         if (audioDir.isEmpty()) {
             logDebug("External audio directory is empty!");
@@ -1106,7 +1108,7 @@ public abstract class Logger2 implements ViewCallback, Listener {
         InputStreamReader in = new InputStreamReader (fis);
         BufferedReader br = new BufferedReader (in);
 
-        try {
+        try (br) {
             String line_content;
             String name = "";
             int isPro = 1;
@@ -1185,8 +1187,6 @@ public abstract class Logger2 implements ViewCallback, Listener {
 
                 }
             }
-
-            br.close();
         }
         catch (Exception e) {
             // Any exception ends the read here. Entries added before it stay in the map.
@@ -1842,6 +1842,7 @@ public abstract class Logger2 implements ViewCallback, Listener {
         KEY_SLOT8_REMINDER_OFFSET = app.getString(R.string.lang_key_slot8_reminder_offset);
         KEY_SLOT8_REMINDER_SOUND = app.getString(R.string.lang_key_slot8_reminder_sound);
         KEY_SLOT8_REMINDER_TONE = app.getString(R.string.lang_key_slot8_reminder_tone);
+        KEY_SLOT8_REMINDER_TONE_INDEX = app.getString(R.string.lang_key_slot8_reminder_tone_index);
         KEY_SLOT8_REMINDER_VIBRATE = app.getString(R.string.lang_key_slot8_reminder_vibrate);
         KEY_SLOT8_REMINDER_VOLUME = app.getString(R.string.lang_key_slot8_reminder_volume);
         KEY_SLOT8_SCREEN_ON = app.getString(R.string.lang_key_slot8_screen_on);

@@ -26,11 +26,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import com.google.android.gms.internal.play_billing.C_2;
 
@@ -130,6 +133,19 @@ public class UpdateTest {
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean(Logger2.keyDatabaseReady, false));
 		assertFalse(new File(dataDir, "databases/zones_state.db").exists());
+	}
+
+	@Test
+	public void archiveFoldersAreMadeNotWritten() throws Exception {
+		File zip = new File(dataDir, "folders.zip");
+		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+			out.putNextEntry(new ZipEntry("video/"));
+			out.putNextEntry(new ZipEntry("video/info.txt"));
+			out.write("name=x\n".getBytes());
+		}
+		File dir = new File(dataDir, "unpacked");
+		assertTrue(UpdateTask.unzip(zip.getPath(), dir.getPath()));
+		assertEquals("name=x\n", read(new File(dir, "video/info.txt")));
 	}
 
 	/** Taps "update now" and waits until the result has reached the settings page. */

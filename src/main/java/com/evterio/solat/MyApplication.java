@@ -496,7 +496,7 @@ public class MyApplication extends Application {
             editor.putInt(Logger2.KEY_SLOT8_REMINDER_VOLUME, 5);
             editor.putInt(Logger2.KEY_SLOT8_REMINDER_OFFSET, 0);
             editor.putString(Logger2.KEY_SLOT8_REMINDER_TONE, "");
-            editor.putInt(Logger2.KEY_SLOT1_REMINDER_TONE_INDEX, 99);
+            editor.putInt(Logger2.KEY_SLOT8_REMINDER_TONE_INDEX, 99);
             editor.putBoolean(Logger2.KEY_WIDGET_SHOW_DATE, true);
             editor.putBoolean(Logger2.KEY_WIDGET_SHOW_HIJRI, true);
             editor.putBoolean(Logger2.KEY_WIDGET_SHOW_LOCATION, true);
@@ -666,7 +666,12 @@ public class MyApplication extends Application {
 
             Intent startServiceIntent = new Intent(context, ServiceMain.class);
             startServiceIntent.setAction(DeviceSignals.signalLe);
-            context.startService(startServiceIntent);
+            // A process started in the background (at boot, say) may not start a service yet.
+            try {
+                context.startService(startServiceIntent);
+            } catch (IllegalStateException e) {
+                Log.e(DeviceSignals.cachedEmptyC, "ServiceMain could not be started: " + e);
+            }
 
         }
     }

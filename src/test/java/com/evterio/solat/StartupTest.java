@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -85,5 +88,21 @@ public class StartupTest {
 			reached |= receiver instanceof MyStartupReceiver;
 		}
 		assertTrue(reached);
+	}
+
+	@Test
+	public void billingBindEndsWithTheMainScreen() {
+		Application app = RuntimeEnvironment.getApplication();
+		ResolveInfo store = new ResolveInfo();
+		store.serviceInfo = new ServiceInfo();
+		store.serviceInfo.packageName = "com.android.vending";
+		store.serviceInfo.name = "com.android.vending.billing.InAppBillingService";
+		shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+				new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"), store);
+		ActivityController<ActivityMain> main = Robolectric.buildActivity(ActivityMain.class).setup();
+		ServiceConnection bound = main.get().billingClient.serviceConnection;
+		assertNotNull(bound);
+		main.destroy();
+		assertTrue(shadowOf(app).getUnboundServiceConnections().contains(bound));
 	}
 }

@@ -75,6 +75,7 @@ public class ActivityMain extends FragmentActivity {
 	public FrameLayout fragmentContainer = null;
 	public PlayBillingClient billingClient;
 	public StateReceiver appReceiver = null;
+	public Timer timer;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -140,10 +141,10 @@ public class ActivityMain extends FragmentActivity {
 		}
 
 		// Delayed start-up task
-		Timer mTimer = new Timer();
+		this.timer = new Timer();
 		// Runs the delayed start-up task once, 1000 ms after onCreate, on the Timer's own
-		// background thread.
-		mTimer.schedule(new DelayedAction(this, 0), 1000);
+		// background thread, which the task ends by cancelling the timer.
+		this.timer.schedule(new DelayedAction(this, 0), 1000);
 
 		// Purchases
 		Context billingContext = this.getApplicationContext();
@@ -167,6 +168,11 @@ public class ActivityMain extends FragmentActivity {
 		super.onDestroy();
 		if (this.appReceiver != null) {
 			unregisterReceiver(this.appReceiver);
+		}
+		// The bind of connectGooglePlayBilling went through the application context, which
+		// outlives this activity.
+		if (this.billingClient.serviceConnection != null) {
+			this.billingClient.context.unbindService(this.billingClient.serviceConnection);
 		}
 	}
 
@@ -232,8 +238,11 @@ public class ActivityMain extends FragmentActivity {
 				errorCode = 41;
 			}
 			// Every failed path lands here: the state goes back to 0 so a later call may retry,
-			// and listeners get SERVICE_UNAVAILABLE with the specific code (39, 40, 41 or 1).
+			// and listeners get SERVICE_UNAVAILABLE with the specific code (39, 40, 41 or 1). Only
+			// a refused bind (39) leaves a connection for onDestroy to unbind.
 			client.connectionState = 0;
+			if (errorCode != 39)
+				client.serviceConnection = null;
 			o_2.d("BillingClient", "Billing service unavailable on device.");
 			BillingOutcome unavailable = BillingOutcomes.SERVICE_UNAVAILABLE;
 			client.logFailure(BillingLogEvents.failureEvent(errorCode, 6, unavailable));
