@@ -2,6 +2,7 @@ package app.update;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,7 +152,9 @@ public class UpdateTest {
 	/** Taps "update now" and waits until the result has reached the settings page. */
 	public static void updateNow(SettingsFragment2 settings) throws Exception {
 		settings.getView().findViewById(2131296819).performClick();
-		assertTrue(ConnectionState.busy);
+		// The update has started: its dialog shows until the main looper takes the result (busy
+		// may already be cleared on the task's thread when the server refuses at once).
+		assertNotNull(settings.progressDialog);
 		for (int i = 0; i < 300 && (ConnectionState.busy || settings.progressDialog != null); i++) {
 			Thread.sleep(50);
 			idle(10);
