@@ -376,6 +376,8 @@ public final class StateReceiver extends BroadcastReceiver {
                             if (latitude != 0.0d || longitude != 0.0d) {
                                 coordinates = new double[]{latitude, longitude};
                             }
+                        } else if (cursor != null) {
+                            cursor.close();
                         }
                     }
                     double[] zoneCoordinates = coordinates;
@@ -402,6 +404,7 @@ public final class StateReceiver extends BroadcastReceiver {
                     // leaving the dashes in place.
                     if (taqwimCursor == null || taqwimCursor.getCount() == 0 || !taqwimCursor.moveToFirst()) {
                         Logger2.logDebug("showDataError: Data empty!");
+                        if (taqwimCursor != null) taqwimCursor.close();
                         calendarFragment.zoneDatabase.close();
                         calendarFragment.todayLayout.setEnabled(true);
                         calendarFragment.zoneLayout.setEnabled(true);
@@ -409,6 +412,7 @@ public final class StateReceiver extends BroadcastReceiver {
                         taqwimCursor.getString(taqwimCursor.getColumnIndex("Country"));
                         String source = taqwimCursor.getString(taqwimCursor.getColumnIndex("Source"));
                         calendarFragment.zoneLabel = taqwimCursor.getString(taqwimCursor.getColumnIndex("Url"));
+                        taqwimCursor.close();
                         Calendar instance = Calendar.getInstance();
                         // Calendar.MONTH is zero-based, hence +1 so the month matches the 1–12
                         // DateMonth column. Fields 5, 2, 1 and 7 are DAY_OF_MONTH, MONTH, YEAR and
@@ -454,6 +458,7 @@ public final class StateReceiver extends BroadcastReceiver {
                         hostActivity.sendBroadcast(intent2);
                     }
                 } else {
+                    if (availableTaqwimCursor != null) availableTaqwimCursor.close();
                     calendarFragment.zoneDatabase.close();
                     calendarFragment.todayLayout.setEnabled(true);
                     calendarFragment.zoneLayout.setEnabled(true);
@@ -1306,9 +1311,8 @@ public final class StateReceiver extends BroadcastReceiver {
                         // 20 dp in pixels with rounding: density 2.75 gives (55 + 0.5) → 55 px.
                         int sideMargin = (int) ((20.0f * density) + 0.5f);
                         try {
-                            // A single LayoutParams instance is shared by every added view.
-                            // setMargins mutates it, so the views end up sharing the last margins
-                            // set.
+                            // Each added view takes its own copy of these params, with the margins
+                            // set just before it.
                             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                             // Generated view ids start at 1000 and rise by one per package.
                             int viewId = 1000;
@@ -1336,7 +1340,7 @@ public final class StateReceiver extends BroadcastReceiver {
                                         topMargin = 10.0f;
                                     }
                                     layoutParams.setMargins(sideMargin, (int) ((topMargin * density) + 0.5f), sideMargin, 0);
-                                    onceOffLayout.addView(packView, layoutParams);
+                                    onceOffLayout.addView(packView, new LinearLayout.LayoutParams(layoutParams));
                                     hasOnceOff = true;
                                 } else {
                                     packView.setOnClickListener(new DialogButtonListener(settingsFragment2, 1));
@@ -1344,7 +1348,7 @@ public final class StateReceiver extends BroadcastReceiver {
                                         topMargin = 10.0f;
                                     }
                                     layoutParams.setMargins(sideMargin, (int) ((topMargin * density) + 0.5f), sideMargin, 0);
-                                    recurringLayout.addView(packView, layoutParams);
+                                    recurringLayout.addView(packView, new LinearLayout.LayoutParams(layoutParams));
                                     hasRecurring = true;
                                 }
                             }

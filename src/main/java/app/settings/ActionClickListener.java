@@ -55,6 +55,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             // Deletes every favourite; without a writable database nothing is deleted, yet the
             // toast still shows.
             db.execSQL("DELETE FROM favourite");
+            db.close();
          }
 
          Toast.makeText(activity, ((SettingsFragment2)((ClickDispatcher)this.subject).target).getString(2131887094), 0).show();
@@ -100,6 +101,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                   // An empty state table is reported to the user instead of silently doing
                   // nothing.
                   fragment.showErrorDialog();
+                  if (cursor != null) cursor.close();
                   helper.close();
                }
             }

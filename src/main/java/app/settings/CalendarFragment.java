@@ -100,10 +100,11 @@ public class CalendarFragment extends Fragment {
         if (zoneName == null) {
             dateCursor = zoneCursor;
         } else {
-            // A missing or empty zone result reports failure and closes the database before
-            // returning, so nothing leaks on this path.
+            // A missing or empty zone result reports failure and closes the cursor and the
+            // database before returning, so nothing leaks on this path.
             if (zoneCursor == null || zoneCursor.getCount() == 0 || !zoneCursor.moveToFirst()) {
                 fragment.showErrorDialog();
+                if (zoneCursor != null) zoneCursor.close();
                 db.close();
                 return;
             }
@@ -120,6 +121,7 @@ public class CalendarFragment extends Fragment {
         // Nothing found, report the failure
         if (dateCursor == null || dateCursor.getCount() == 0 || !dateCursor.moveToFirst()) {
             fragment.showErrorDialog();
+            if (dateCursor != null) dateCursor.close();
             db.close();
         } else {
             // oneZone stays false when zoneName is null, so the zone list always takes the
@@ -385,12 +387,14 @@ public class CalendarFragment extends Fragment {
         if (cursor == null || cursor.getCount() == 0 || !cursor.moveToFirst()) {
             // Any missing database, empty result or unreadable cursor gives an empty string rather
             // than null.
+            if (cursor != null) cursor.close();
             return "";
         }
 
         String islamicMonth = cursor.getString(cursor.getColumnIndex("IslamicMonth"));
         String islamicDay = cursor.getString(cursor.getColumnIndex("IslamicDay"));
         String islamicYear = cursor.getString(cursor.getColumnIndex("IslamicYear"));
+        cursor.close();
 
         // Example: month "Ramadan", day "5", year "1445" gives "Ramadan 5,  1445", with two spaces
         // after the comma.
@@ -443,7 +447,9 @@ public class CalendarFragment extends Fragment {
         // Tell listeners that a refresh is starting
         context.sendBroadcast(new Intent(DeviceSignals.ACTION_SHOW_LOADING));
 
-        // Run the refresh shortly afterwards on a timer thread
+        // Run the refresh shortly afterwards on a timer thread; a refresh still pending is
+        // replaced, its timer cancelled.
+        if (refreshTimer != null) refreshTimer.cancel();
         refreshTimer = new Timer();
         DelayedAction action = new DelayedAction(this, 4);
         // The action runs about 250 ms later on the timer's background thread, not on the UI

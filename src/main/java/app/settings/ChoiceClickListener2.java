@@ -104,6 +104,8 @@ public final class ChoiceClickListener2 implements DialogInterface.OnClickListen
                      // Kind 0 makes the state pick go on to the zone list for this source.
                      builder.setItems((CharSequence[])states.toArray(new CharSequence[states.size()]), new StateChoiceListener(fragment, states, source, 0));
                      builder.create().show();
+                  } else if (cursor != null) {
+                     cursor.close();
                   }
                }
             } else if (source.equals(DeviceSignals.zoneSource)) {

@@ -118,13 +118,11 @@ public class SettingsFragment2 extends Fragment
      */
     @Override
     public final void setArguments(Bundle savedInstanceState) {
-        // The bundle is read without a null check, so this method assumes it is always called with
-        // saved state.
+        // A fragment made with no arguments is restored with null; it takes the defaults.
         super.setArguments(savedInstanceState);
-        // Static fields, so the values are shared by every instance of this fragment and also
-        // survive a fragment that is created again without a saved bundle.
-        showUpdate = savedInstanceState.getBoolean("showUpdate", false);
-        runUpdate = savedInstanceState.getBoolean("runUpdate", false);
+        // Static fields, so the values are shared by every instance of this fragment.
+        showUpdate = savedInstanceState != null && savedInstanceState.getBoolean("showUpdate", false);
+        runUpdate = savedInstanceState != null && savedInstanceState.getBoolean("runUpdate", false);
     }
 
     public static boolean showUpdate;
@@ -627,9 +625,9 @@ public class SettingsFragment2 extends Fragment
                 cursor = TaqwimQuery.queryAllZones(db);
             } else {
                 Cursor regionCursor = TaqwimQuery.queryStateByName(db, region);
-                // An empty or missing region returns early, and regionCursor is left open on those
-                // paths.
+                // An empty or missing region returns early, closing regionCursor first.
                 if (regionCursor == null || regionCursor.getCount() == 0 || !regionCursor.moveToFirst()) {
+                    if (regionCursor != null) regionCursor.close();
                     return;
                 }
                 long regionId = regionCursor.getLong(regionCursor.getColumnIndex("_id"));
@@ -678,6 +676,7 @@ public class SettingsFragment2 extends Fragment
                     builder.create().show();
                 }
             }
+            if (cursor != null) cursor.close();
         }
     }
 

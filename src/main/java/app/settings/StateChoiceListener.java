@@ -68,6 +68,8 @@ public final class StateChoiceListener implements DialogInterface.OnClickListene
             // location.
             Intent intent = new Intent(DeviceSignals.actionLocationChanged);
             fragment.getActivity().sendBroadcast(intent);
+         } else if (cursor != null) {
+            cursor.close();
          }
       }
 

@@ -108,6 +108,7 @@ public final class TaqwimUpdater implements Runnable {
                             } else {
                                 islamicMonth = "";
                             }
+                            if (monthCursor != null) monthCursor.close();
                         } else {
                             islamicMonth = "";
                         }
@@ -231,10 +232,12 @@ public final class TaqwimUpdater implements Runnable {
                         for (; row < 31; row++) {
                             ((LinearLayout) monthLayout.findViewById(dayRowIds[row])).setVisibility(8);
                         }
+                        cursor.close();
                         // Attaching to the screen is posted to the UI thread with isNew, so the
                         // caller can tell whether the layout still needs to be added.
                         context.runOnUiThread(new ViewRevealRunnable(this, isNew, monthLayout, this.index, this.value, context));
                     } else {
+                        if (cursor != null) cursor.close();
                         screenFragment.zoneDatabase.close();
                         context.runOnUiThread(new MonthLoadTask(this, 4));
                     }

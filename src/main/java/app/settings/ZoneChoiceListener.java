@@ -83,6 +83,7 @@ public final class ZoneChoiceListener implements DialogInterface.OnClickListener
                fragment.pendingAction = picked;
                zoneDialog.show();
             } else {
+               if (cursor != null) cursor.close();
                helper.close();
             }
          }
@@ -162,8 +163,8 @@ public final class ZoneChoiceListener implements DialogInterface.OnClickListener
             // Calendar months count from 0, so 1 is added for the log.
             int month = next.get(2) + 1;
             int year = next.get(1);
-            // Field 10 is the 12-hour hour, so the logged hour runs from 0 to 11 with no AM/PM.
-            int hour = next.get(10);
+            // Field 11 is the hour of the day, 0 to 23.
+            int hour = next.get(11);
             int minute = next.get(12);
             int second = next.get(13);
             SharedPreferences.Editor timeEditor = PreferenceManager.getDefaultSharedPreferences(host).edit();

@@ -22,6 +22,8 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.evterio.solat.R;
 import com.evterio.solat.ui.ActivityMain;
 
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -75,6 +78,19 @@ public class SettingsTest {
 		assertEquals(ThemeConfig.instance.checkIconRes, icon(2131296404));
 		assertEquals("ISNA", text(2131297084));
 		assertTrue(intents().contains(DeviceSignals.actionLocationChanged));
+	}
+
+	@Test
+	public void pageOpenedWithoutArgumentsSurvivesRecreation() {
+		ActivityController<ActivityMain> screen = Robolectric.buildActivity(ActivityMain.class).setup();
+		screen.get().sendBroadcast(new Intent(DeviceSignals.ACTION_SHOW_FRAGMENT).putExtra("fragment", 9));
+		idle(100);
+		screen.recreate();
+		boolean restored = false;
+		for (Fragment fragment : screen.get().getSupportFragmentManager().getFragments()) {
+			restored |= fragment instanceof SettingsFragment2;
+		}
+		assertTrue(restored);
 	}
 
 	@Test
