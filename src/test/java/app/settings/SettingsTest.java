@@ -195,6 +195,10 @@ public class SettingsTest {
 		tap(2131296660);
 		assertFalse(prefs.getBoolean(Logger2.PREF_SILENT, true));
 		assertEquals(AudioService.class.getName(), shadowOf(activity).getNextStoppedService().getComponent().getClassName());
+		// Turned on while the system still lists it, the row starts no second one.
+		tap(2131296660);
+		assertTrue(prefs.getBoolean(Logger2.PREF_SILENT, false));
+		assertEquals(null, shadowOf(activity).getNextStartedService());
 	}
 
 	@Test
