@@ -5,7 +5,7 @@ import app.settings.PrayerGuideFragment;
 
 /**
  * Work that a timer hands to the UI thread. Kind 12 (the one kind used) comes from DelayedAction
- * kind 1: it scrolls the prayer guide list back to the position saved in timerCount.
+ * kind 1: it scrolls the prayer guide list back to the position saved in savedScrollY.
  */
 public final class UiTask implements Runnable {
     public final Object target;
@@ -20,7 +20,7 @@ public final class UiTask implements Runnable {
     public final void run() {
         if (this.kind == 12) {
             PrayerGuideFragment fragment = (PrayerGuideFragment) ((DelayedAction) this.target).target;
-            fragment.scrollView.scrollTo(0, PrayerGuideFragment.timerCount);
+            fragment.scrollView.scrollTo(0, PrayerGuideFragment.savedScrollY);
         }
     }
 }

@@ -893,7 +893,7 @@ public final class StateReceiver extends BroadcastReceiver {
                     Logger2.logDebug("Received INTENT_DISABLE_PREV_SCROLL...");
                     // Clearing the static offset stops PrayerGuideFragment from restoring its
                     // previous scroll.
-                    PrayerGuideFragment.timerCount = 0;
+                    PrayerGuideFragment.savedScrollY = 0;
                 } else if (action3.equals(DeviceSignals.ACTION_SHARE_APP)) {
                     ActivityMain mainActivity = (ActivityMain) obj2;
                     int noPort = ActivityMain.NO_PORT;

@@ -383,7 +383,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         // the settings screen can restore its position on return. Every branch
                         // that opens another screen this way saves it first, except the history
                         // branch.
-                        SettingsFragment2.updateMode = settingsFragment2.scrollView.getScrollY();
+                        SettingsFragment2.savedScrollY = settingsFragment2.scrollView.getScrollY();
                         Intent intent = new Intent(DeviceSignals.ACTION_SHOW_FRAGMENT);
                         intent.putExtra("fragment", 19);
                         activity.sendBroadcast(intent);
@@ -570,7 +570,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         builder.setCancelable(false);
                         builder.create().show();
                     } else if (view.getId() == 2131296810) {
-                        SettingsFragment2.updateMode = settingsFragment2.scrollView.getScrollY();
+                        SettingsFragment2.savedScrollY = settingsFragment2.scrollView.getScrollY();
                         Intent intent = new Intent(DeviceSignals.ACTION_SHOW_FRAGMENT);
                         intent.putExtra("fragment", 20);
                         activity.sendBroadcast(intent);
@@ -635,7 +635,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     } else if (view.getId() == 2131296819) {
                         SettingsFragment2.checkForUpdate(settingsFragment2);
                     } else if (view.getId() == 2131296733) {
-                        SettingsFragment2.updateMode = settingsFragment2.scrollView.getScrollY();
+                        SettingsFragment2.savedScrollY = settingsFragment2.scrollView.getScrollY();
                         Intent intent = new Intent(DeviceSignals.ACTION_SHOW_FRAGMENT);
                         intent.putExtra("fragment", 21);
                         activity.sendBroadcast(intent);
@@ -689,22 +689,22 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     } else if (view.getId() == 2131296780) {
                         activity.sendBroadcast(new Intent(DeviceSignals.ACTION_SHARE_APP));
                     } else if (view.getId() == 2131296698) {
-                        SettingsFragment2.updateMode = settingsFragment2.scrollView.getScrollY();
+                        SettingsFragment2.savedScrollY = settingsFragment2.scrollView.getScrollY();
                         Intent intent = new Intent(DeviceSignals.ACTION_SHOW_FRAGMENT);
                         intent.putExtra("fragment", 13);
                         activity.sendBroadcast(intent);
                     } else if (view.getId() == 2131296728) {
-                        SettingsFragment2.updateMode = settingsFragment2.scrollView.getScrollY();
+                        SettingsFragment2.savedScrollY = settingsFragment2.scrollView.getScrollY();
                         Intent intent = new Intent(DeviceSignals.ACTION_SHOW_FRAGMENT);
                         intent.putExtra("fragment", 14);
                         activity.sendBroadcast(intent);
                     } else if (view.getId() == 2131296720) {
-                        SettingsFragment2.updateMode = settingsFragment2.scrollView.getScrollY();
+                        SettingsFragment2.savedScrollY = settingsFragment2.scrollView.getScrollY();
                         Intent intent = new Intent(DeviceSignals.ACTION_SHOW_FRAGMENT);
                         intent.putExtra("fragment", 15);
                         activity.sendBroadcast(intent);
                     } else if (view.getId() == 2131296690) {
-                        SettingsFragment2.updateMode = settingsFragment2.scrollView.getScrollY();
+                        SettingsFragment2.savedScrollY = settingsFragment2.scrollView.getScrollY();
                         Intent intent = new Intent(DeviceSignals.ACTION_SHOW_FRAGMENT);
                         intent.putExtra("fragment", 16);
                         activity.sendBroadcast(intent);
@@ -724,7 +724,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                             activity.sendBroadcast(intent);
                         }
                     } else if (view.getId() == 2131296729) {
-                        SettingsFragment2.updateMode = settingsFragment2.scrollView.getScrollY();
+                        SettingsFragment2.savedScrollY = settingsFragment2.scrollView.getScrollY();
                         Intent intent = new Intent(DeviceSignals.ACTION_SHOW_FRAGMENT);
                         intent.putExtra("fragment", 18);
                         activity.sendBroadcast(intent);

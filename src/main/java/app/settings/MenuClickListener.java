@@ -38,7 +38,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (activity != null) {
                     // The scroll offset is reset, then saved after navigation so returning to the
                     // menu restores the position.
-                    PrayerGuideFragment.timerCount = 0;
+                    PrayerGuideFragment.savedScrollY = 0;
                     final LanguageRow page = owner.pages[v.getId()];
                     final FragmentManager fm = owner.getParentFragmentManager();
                     final String label = owner.getString(page.titleId);
@@ -58,12 +58,12 @@ public final class MenuClickListener implements View.OnClickListener {
                     // Commits the replace transaction that swaps in the list fragment.
                     transaction.commit();
 
-                    PrayerGuideFragment.timerCount = owner.scrollView.getScrollY();
+                    PrayerGuideFragment.savedScrollY = owner.scrollView.getScrollY();
                 }
                 break;
             default:
                 if (owner.getActivity() != null) {
-                    PrayerGuideFragment.timerCount = 0;
+                    PrayerGuideFragment.savedScrollY = 0;
                     final VideoEntry entry = (VideoEntry) owner.videos.get(v.getId());
 
                     try {
@@ -77,7 +77,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         owner.startActivity(intent);
                     }
 
-                    PrayerGuideFragment.timerCount = owner.scrollView.getScrollY();
+                    PrayerGuideFragment.savedScrollY = owner.scrollView.getScrollY();
                 }
                 break;
         };

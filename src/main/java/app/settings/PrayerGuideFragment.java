@@ -47,7 +47,7 @@ public class PrayerGuideFragment extends Fragment {
     public Timer timer;
     public StateReceiver infoReceiver = null;
     public boolean refreshPending = false;
-    public static int timerCount = 0;
+    public static int savedScrollY = 0;
     public int pageIndex = 0;
     public LanguageRow[] pages = null;
     public final ArrayList videos = new ArrayList();
@@ -254,7 +254,7 @@ public class PrayerGuideFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         if (refreshPending) {
             refreshPending = false;
-            if (timerCount > 0) {
+            if (savedScrollY > 0) {
                 timer = new Timer();
                 timer.schedule(new DelayedAction(this, 1), 50L, 5000L);
             }

@@ -109,7 +109,7 @@ public class SettingsFragment2 extends Fragment
      */
     public Timer timer = null;
 
-    public static int updateMode;
+    public static int savedScrollY;
 
     /**
      * Restore previous instance state.

@@ -75,7 +75,7 @@ public final class DelayedTimeoutTask implements Runnable {
             }
             case 16: {
                 SettingsFragment2 fragment = ((TimerCancelTask) this.callback).owner;
-                fragment.scrollView.scrollTo(0, SettingsFragment2.updateMode);
+                fragment.scrollView.scrollTo(0, SettingsFragment2.savedScrollY);
                 return;
             }
         }
