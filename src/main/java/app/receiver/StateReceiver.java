@@ -314,7 +314,7 @@ public final class StateReceiver extends BroadcastReceiver {
                 calendarFragment.zoneLayout.setEnabled(false);
                 // Clears rows from a previous load so stale days do not show while the new ones
                 // are computed.
-                for (DayRowHolder dayRowHolder : (ArrayList<DayRowHolder>) calendarFragment.pendingDownloads) {
+                for (DayRowHolder dayRowHolder : (ArrayList<DayRowHolder>) calendarFragment.monthHolders) {
                     dayRowHolder.view.setVisibility(8);
                 }
                 // Every time slot is reset to "-" first, so a date with no taqwimdata row shows

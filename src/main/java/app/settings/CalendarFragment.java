@@ -71,7 +71,7 @@ public class CalendarFragment extends Fragment {
     public boolean initialized = false;
 
     public Timer refreshTimer = null;
-    public final ArrayList<DayRowHolder> pendingDownloads = new ArrayList<>();
+    public final ArrayList<DayRowHolder> monthHolders = new ArrayList<>();
     public final ZoneClickListener clickListener = new ZoneClickListener(this, 0);
 
     /**

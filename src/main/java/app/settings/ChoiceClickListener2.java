@@ -41,14 +41,14 @@ public final class ChoiceClickListener2 implements DialogInterface.OnClickListen
          String zone = (String)this.items.get(which);
          SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.activity).edit();
          SettingsFragment2 fragment = (SettingsFragment2)this.owner;
-         // The country was parked in pendingAction when the zone dialog opened, so it must be read
+         // The country was parked in pendingCountry when the zone dialog opened, so it must be read
          // here, before anything else changes it.
-         editor.putString(Logger2.PREF_ALARM_BASE, fragment.pendingAction);
+         editor.putString(Logger2.PREF_ALARM_BASE, fragment.pendingCountry);
          editor.putString(Logger2.PREF_ALARM_NAME, zone);
          editor.putBoolean(Logger2.PREF_ALARM_SET, true);
          editor.apply();
          // Shown as "zone, country", for example "Zone A, Country B".
-         fragment.alarmText.setText(zone + ", " + fragment.pendingAction);
+         fragment.alarmText.setText(zone + ", " + fragment.pendingCountry);
          break;
       }
       default: {

@@ -95,7 +95,7 @@ public class SettingsFragment2 extends Fragment
      */
     public boolean updateRequested = false;
 
-    public String pendingAction = "";
+    public String pendingCountry = "";
 
     /**
      * Progress dialog shown while an update is running.

@@ -72,12 +72,12 @@ public final class TaqwimUpdater implements Runnable {
                     if (cursor != null && cursor.getCount() != 0 && cursor.moveToFirst()) {
                         boolean isNew;
                         LinearLayout monthLayout;
-                        // pendingDownloads is indexed by month offset: an existing holder at index is
+                        // monthHolders is indexed by month offset: an existing holder at index is
                         // reused and refilled, otherwise a new one is inflated and appended.
                         // Appending only lines up with index when offsets are loaded in order from
                         // 0.
-                        if (screenFragment.pendingDownloads.size() > index) {
-                            monthLayout = ((DayRowHolder) screenFragment.pendingDownloads.get(index)).view;
+                        if (screenFragment.monthHolders.size() > index) {
+                            monthLayout = screenFragment.monthHolders.get(index).view;
                             isNew = false;
                         } else {
                             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
@@ -87,7 +87,7 @@ public final class TaqwimUpdater implements Runnable {
                             monthLayout.setId(index);
                             DayRowHolder rowHolder = new DayRowHolder();
                             rowHolder.view = monthLayout;
-                            screenFragment.pendingDownloads.add(rowHolder);
+                            screenFragment.monthHolders.add(rowHolder);
                             isNew = true;
                         }
                         TextView titleView = (TextView) monthLayout.findViewById(2131297218);

@@ -67,10 +67,10 @@ public final class TouchListener implements android.view.View.OnTouchListener {
                 if (action == MotionEvent.ACTION_DOWN) {
                     // The touch-down x is stored, and later events are moved back to it so the
                     // content only scrolls vertically.
-                    fragment.textZoom = event.getX();
+                    fragment.touchX = event.getX();
                 } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_MOVE
                         || action == MotionEvent.ACTION_CANCEL)
-                    event.setLocation(fragment.textZoom, event.getY());
+                    event.setLocation(fragment.touchX, event.getY());
                 break;
             }
             case 3: {

@@ -18,7 +18,7 @@ import style.TextSizes;
 public class WebViewFragment extends Fragment {
 
     public View rootView = null;
-    public float textZoom;
+    public float touchX;
     public WebView webView;
     public static WebViewFragment instance;
 

@@ -79,8 +79,8 @@ public final class ZoneChoiceListener implements DialogInterface.OnClickListener
                builder.setItems((CharSequence[])zones.toArray(new CharSequence[zones.size()]), new ChoiceClickListener2(fragment, zones, host, 0));
                Dialog zoneDialog = builder.create();
                // Must be set before the zone dialog can be answered, because ChoiceClickListener2
-               // reads pendingAction as the country.
-               fragment.pendingAction = picked;
+               // reads pendingCountry as the country.
+               fragment.pendingCountry = picked;
                zoneDialog.show();
             } else {
                if (cursor != null) cursor.close();
