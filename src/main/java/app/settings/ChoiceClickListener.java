@@ -49,8 +49,8 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
                 // Identity mapping from position to stored value, so reordering the options
                 // changes what gets saved.
-                int[] todo_types = {0, 1, 2, 3, 4, 5, 6, 7};
-                editor.putInt(Logger2.themePrefKey, todo_types[which]);
+                int[] themeValues = {0, 1, 2, 3, 4, 5, 6, 7};
+                editor.putInt(Logger2.themePrefKey, themeValues[which]);
                 editor.apply();
                 fragment.typeText.setText(selected);
                 // The theme is applied after apply(), so it reads the new value, and the broadcast
@@ -65,9 +65,9 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
             default:
             {
                 selected = items[which].toString();
-                int[] todo_calendars = {0, 1};
+                int[] calendarValues = {0, 1};
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
-                editor.putInt(Logger2.PREF_CALENDAR, todo_calendars[which]);
+                editor.putInt(Logger2.PREF_CALENDAR, calendarValues[which]);
                 editor.apply();
                 fragment.calendarText.setText(selected);
                 // Text sizes are reloaded before the fragment re-themes, so it uses sizes for the

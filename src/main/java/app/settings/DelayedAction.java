@@ -54,21 +54,21 @@ public final class DelayedAction extends TimerTask {
             case 2:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 settingsFragment.timer.cancel();
-                Context g2 = settingsFragment.getActivity();
-                if (g2 != null) {
-                    g2.sendBroadcast(new Intent(DeviceSignals.ACTION_LOAD_PACKAGES));
+                Context packagesContext = settingsFragment.getActivity();
+                if (packagesContext != null) {
+                    packagesContext.sendBroadcast(new Intent(DeviceSignals.ACTION_LOAD_PACKAGES));
                     return;
                 }
                 return;
             case 3:
                 SettingsFragment2 settingsFragment2 = (SettingsFragment2) this.target;
                 settingsFragment2.timer.cancel();
-                Context g3 = settingsFragment2.getActivity();
-                if (g3 != null) {
+                Context updateContext = settingsFragment2.getActivity();
+                if (updateContext != null) {
                     Intent intent = new Intent(DeviceSignals.ACTION_HIDE_LOADING);
                     // Only this timeout sets the "timeout" extra to true.
                     intent.putExtra("timeout", true);
-                    g3.sendBroadcast(intent);
+                    updateContext.sendBroadcast(intent);
                     return;
                 }
                 return;
@@ -76,9 +76,9 @@ public final class DelayedAction extends TimerTask {
                 // Any action above 3 is treated as a CalendarFragment refresh timeout.
                 CalendarFragment screenFragment = (CalendarFragment) this.target;
                 screenFragment.refreshTimer.cancel();
-                Context g4 = screenFragment.getActivity();
-                if (g4 != null) {
-                    g4.sendBroadcast(new Intent(DeviceSignals.ACTION_LOAD_TAQWIM));
+                Context calendarContext = screenFragment.getActivity();
+                if (calendarContext != null) {
+                    calendarContext.sendBroadcast(new Intent(DeviceSignals.ACTION_LOAD_TAQWIM));
                     return;
                 }
                 return;

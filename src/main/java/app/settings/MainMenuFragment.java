@@ -44,9 +44,9 @@ public class MainMenuFragment extends Fragment
   public long lastClickTime = 0L;
 
   // Maps a menu button id to its icon, themed or plain
-  public static int getIconResource(int id, boolean hasIconVar)
+  public static int getIconResource(int id, boolean themed)
   {
-    if(hasIconVar)
+    if(themed)
     {
       if(id == 2131296370)
       {
@@ -371,13 +371,13 @@ public class MainMenuFragment extends Fragment
 
     ImageButton buttonList[] = new ImageButton[] { firstButton, secondButton, thirdButton, fourthButton, fifthButton,
         sixthButton, seventhButton, eighthButton, ninthButton, tenthButton, eleventhButton    };
-    final boolean hasIconVar = true;
+    final boolean themed = true;
 
     // The count of 11 must match the button array; every button must already be inflated, or
     // getId() throws.
     for(int buttonPos = 0; buttonPos < 11; buttonPos++)
     {
-      int drawableIcon = getIconResource(buttonList[buttonPos].getId(),hasIconVar);
+      int drawableIcon = getIconResource(buttonList[buttonPos].getId(),themed);
       buttonList[buttonPos].setImageResource(drawableIcon);
       // 0x19 is an alpha of 25 out of 255, which makes the button background mostly transparent.
       buttonList[buttonPos].getBackground().setAlpha(0x19);

@@ -40,31 +40,31 @@ public final class SeekBarListener implements android.widget.SeekBar.OnSeekBarCh
     private void noOpRelease(@NonNull SeekBar seekBar) {}
 
     @Override
-    public void onProgressChanged(@NonNull SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(@NonNull SeekBar seekBar, int progress, boolean fromUser) {
         switch (this.kind) {
             case 0: {
                 VideoControlsFragment view = (VideoControlsFragment) owner;
                 Context context = view.getActivity();
-                // Only user drags (b true) are forwarded, so progress changes made by code do not
+                // Only user drags (fromUser true) are forwarded, so progress changes made by code do not
                 // loop back as seeks.
-                if (context != null && b) {
+                if (context != null && fromUser) {
                     Intent intent = new Intent(DeviceSignals.signalSeek);
-                    intent.putExtra("position", i);
+                    intent.putExtra("position", progress);
                     context.sendBroadcast(intent);
                 }
                 break;
             }
             case 1: {
                 AudioPlayerFragment view = (AudioPlayerFragment) owner;
-                if (b) {
-                    view.mediaPlayer.seekTo(i);
+                if (fromUser) {
+                    view.mediaPlayer.seekTo(progress);
                 }
                 break;
             }
             default: {
                 // Updates only the label while dragging; the value is saved once, on release.
                 SettingsFragment2 view = (SettingsFragment2) owner;
-                view.percentText.setText(i + "%");
+                view.percentText.setText(progress + "%");
                 break;
             }
         }

@@ -28,8 +28,7 @@ public final class TimerCancelTask extends TimerTask
             this.owner.timer.cancel();
         }
 
-        DelayedTimeoutTask Submit = new DelayedTimeoutTask(this, 16);
         // View work has to run on the main thread, not on the Timer thread.
-        this.activity.runOnUiThread(Submit);
+        this.activity.runOnUiThread(new DelayedTimeoutTask(this, 16));
     }
 }
