@@ -180,16 +180,16 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         // pairing.
                         Intent intent = new Intent(DeviceSignals.ACTION_SEND_FEEDBACK);
                         intent.putExtra("AndroidVersion", infoFragment.versionTextView.getText().toString());
-                        intent.putExtra("Manufacturer", infoFragment.buildTextView.getText().toString());
+                        intent.putExtra("Manufacturer", infoFragment.manufacturerTextView.getText().toString());
                         intent.putExtra("Model", infoFragment.deviceTextView.getText().toString());
-                        intent.putExtra("DeviceId", infoFragment.osTextView.getText().toString());
-                        intent.putExtra("MacAddress", infoFragment.localeTextView.getText().toString());
-                        intent.putExtra("TaqwimVersion", infoFragment.nameTextView.getText().toString());
-                        intent.putExtra("MasjidVersion", infoFragment.emailTextView.getText().toString());
-                        intent.putExtra("VideoVersion", infoFragment.phoneTextView.getText().toString());
-                        intent.putExtra("AudioVersion", infoFragment.addressTextView.getText().toString());
+                        intent.putExtra("DeviceId", infoFragment.deviceIdTextView.getText().toString());
+                        intent.putExtra("MacAddress", infoFragment.macAddressTextView.getText().toString());
+                        intent.putExtra("TaqwimVersion", infoFragment.taqwimVersionTextView.getText().toString());
+                        intent.putExtra("MasjidVersion", infoFragment.masjidVersionTextView.getText().toString());
+                        intent.putExtra("VideoVersion", infoFragment.videoVersionTextView.getText().toString());
+                        intent.putExtra("AudioVersion", infoFragment.audioVersionTextView.getText().toString());
                         intent.putExtra("AutoUpdateTimestamp", infoFragment.firstUseTextView.getText().toString());
-                        intent.putExtra("NextUpdateTimestamp", infoFragment.lastUseTextView.getText().toString());
+                        intent.putExtra("NextUpdateTimestamp", infoFragment.nextUpdateTextView.getText().toString());
                         intent.putExtra("SuccessUpdateTimestamp", infoFragment.lastSyncTextView.getText().toString());
                         intent.putExtra("DataTimestamp",
                                 com.google.android.gms.internal.play_billing.C_2.m(activity, Calendar.getInstance()));

@@ -32,17 +32,17 @@ import java.util.Calendar;
 public class SettingsInfoFragment extends Fragment {
 
     public TextView versionTextView;
-    public TextView buildTextView;
+    public TextView manufacturerTextView;
     public TextView deviceTextView;
-    public TextView osTextView;
-    public TextView localeTextView;
+    public TextView deviceIdTextView;
+    public TextView macAddressTextView;
     public TextView countryTextView;
-    public TextView nameTextView;
-    public TextView emailTextView;
-    public TextView phoneTextView;
-    public TextView addressTextView;
+    public TextView taqwimVersionTextView;
+    public TextView masjidVersionTextView;
+    public TextView videoVersionTextView;
+    public TextView audioVersionTextView;
     public TextView firstUseTextView;
-    public TextView lastUseTextView;
+    public TextView nextUpdateTextView;
     public TextView lastSyncTextView;
 
     public View rootView = null;
@@ -88,7 +88,7 @@ public class SettingsInfoFragment extends Fragment {
         }
         textView.setText(valueX);
 
-        textView = buildTextView;
+        textView = manufacturerTextView;
         valueX = DeviceSignals.deviceManufacturer;
         if (TextUtils.isEmpty(valueX)) {
             valueX = "-";
@@ -102,14 +102,14 @@ public class SettingsInfoFragment extends Fragment {
         }
         textView.setText(valueX);
 
-        textView = osTextView;
+        textView = deviceIdTextView;
         valueX = DeviceSignals.androidIdHash;
         if (TextUtils.isEmpty(valueX)) {
             valueX = "-";
         }
         textView.setText(valueX);
 
-        textView = localeTextView;
+        textView = macAddressTextView;
         valueX = DeviceSignals.macAddress;
         if (TextUtils.isEmpty(valueX)) {
             valueX = "-";
@@ -138,7 +138,7 @@ public class SettingsInfoFragment extends Fragment {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 
         String value = prefs.getString(Logger2.keyTaqwimVersion, Logger2.defaultVersion);
-        TextView textView = nameTextView;
+        TextView textView = taqwimVersionTextView;
         String valueX = value;
         if (TextUtils.isEmpty(valueX)) {
             valueX = "-";
@@ -146,7 +146,7 @@ public class SettingsInfoFragment extends Fragment {
         textView.setText(valueX);
 
         value = prefs.getString(Logger2.keyMasjidVersion, Logger2.defaultVersion);
-        textView = emailTextView;
+        textView = masjidVersionTextView;
         valueX = value;
         if (TextUtils.isEmpty(valueX)) {
             valueX = "-";
@@ -154,7 +154,7 @@ public class SettingsInfoFragment extends Fragment {
         textView.setText(valueX);
 
         value = prefs.getString(Logger2.keyVideoVersion, Logger2.defaultVersion);
-        textView = phoneTextView;
+        textView = videoVersionTextView;
         valueX = value;
         if (TextUtils.isEmpty(valueX)) {
             valueX = "-";
@@ -162,7 +162,7 @@ public class SettingsInfoFragment extends Fragment {
         textView.setText(valueX);
 
         value = prefs.getString(Logger2.keyAudioVersion, Logger2.defaultVersion);
-        textView = addressTextView;
+        textView = audioVersionTextView;
         valueX = value;
         if (TextUtils.isEmpty(valueX)) {
             valueX = "-";
@@ -174,7 +174,7 @@ public class SettingsInfoFragment extends Fragment {
         calendar.setTimeInMillis(prefs.getLong(Logger2.firstUseKey, 0L));
         String dateTime = C_2.m(activity, calendar);
 
-        // The view is looked up again on every call. lastUseTextView is bound only here, not in
+        // The view is looked up again on every call. nextUpdateTextView is bound only here, not in
         // onCreateView().
         TextView firstUseTextView2 = (TextView) rootView.findViewById(2131297099);
         firstUseTextView = firstUseTextView2;
@@ -183,9 +183,9 @@ public class SettingsInfoFragment extends Fragment {
         calendar.setTimeInMillis(prefs.getLong(Logger2.keyNextUpdateTime, 0L));
         dateTime = C_2.m(activity, calendar);
 
-        TextView lastUseTextView2 = (TextView) rootView.findViewById(2131297220);
-        lastUseTextView = lastUseTextView2;
-        lastUseTextView2.setText(dateTime);
+        TextView nextUpdateTextView2 = (TextView) rootView.findViewById(2131297220);
+        nextUpdateTextView = nextUpdateTextView2;
+        nextUpdateTextView2.setText(dateTime);
 
         calendar.setTimeInMillis(prefs.getLong(Logger2.keyLastUpdateTime, 0L));
         dateTime = C_2.m(activity, calendar);
@@ -207,15 +207,15 @@ public class SettingsInfoFragment extends Fragment {
 
         TextView textView = (TextView) rootView.findViewById(2131297078);
         versionTextView = textView;
-        buildTextView = (TextView) rootView.findViewById(2131297213);
+        manufacturerTextView = (TextView) rootView.findViewById(2131297213);
         deviceTextView = (TextView) rootView.findViewById(2131297217);
-        osTextView = (TextView) rootView.findViewById(2131297131);
-        localeTextView = (TextView) rootView.findViewById(2131297211);
+        deviceIdTextView = (TextView) rootView.findViewById(2131297131);
+        macAddressTextView = (TextView) rootView.findViewById(2131297211);
         countryTextView = (TextView) rootView.findViewById(2131297171);
-        nameTextView = (TextView) rootView.findViewById(2131297317);
-        emailTextView = (TextView) rootView.findViewById(2131297215);
-        phoneTextView = (TextView) rootView.findViewById(2131297335);
-        addressTextView = (TextView) rootView.findViewById(2131297097);
+        taqwimVersionTextView = (TextView) rootView.findViewById(2131297317);
+        masjidVersionTextView = (TextView) rootView.findViewById(2131297215);
+        videoVersionTextView = (TextView) rootView.findViewById(2131297335);
+        audioVersionTextView = (TextView) rootView.findViewById(2131297097);
         firstUseTextView = (TextView) rootView.findViewById(2131297099);
         lastSyncTextView = (TextView) rootView.findViewById(2131297292);
 
