@@ -2,6 +2,7 @@ package app.settings;
 
 import android.preference.PreferenceManager;
 import android.os.Bundle;
+import android.text.Layout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,8 +64,8 @@ public class AboutFragment extends Fragment {
         firstLineView = rootView.findViewById(R.id.updated_at);
         secondLineView = rootView.findViewById(R.id.powered_by);
         // Justification mode 1 is inter-word justification.
-        firstLineView.setJustificationMode(1);  // API 26+ only
-        secondLineView.setJustificationMode(1);  // API 26+ only
+        firstLineView.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);  // API 26+ only
+        secondLineView.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);  // API 26+ only
 
         rootView.setBackgroundColor(ThemeConfig.instance.primaryColor);
 

@@ -58,7 +58,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             db.close();
          }
 
-         Toast.makeText(activity, ((SettingsFragment2)((ClickDispatcher)this.subject).target).getString(2131887094), 0).show();
+         Toast.makeText(activity, ((SettingsFragment2)((ClickDispatcher)this.subject).target).getString(2131887094), Toast.LENGTH_SHORT).show();
          break;
       }
       case 1: {
@@ -126,7 +126,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
          ShareTarget target = (ShareTarget)this.payload;
          ScreenStateTracker tracker = AppServices.instance.screenStateTracker;
          // Plain-text send intent wrapped in a chooser, so the user picks the receiving app.
-         Intent chooser = Intent.createChooser((new Intent("android.intent.action.SEND")).setType("text/plain").putExtra("android.intent.extra.TEXT", (String)this.subject), "Share via");
+         Intent chooser = Intent.createChooser((new Intent(Intent.ACTION_SEND)).setType("text/plain").putExtra(Intent.EXTRA_TEXT, (String)this.subject), "Share via");
          ScreenStateTracker.launch(target.host, chooser);
       }
       }

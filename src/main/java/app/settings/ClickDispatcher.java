@@ -732,7 +732,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         String message = settingsFragment2.getString(2131887119);
                         // Any other id shows a toast with the raw view id appended to the message;
                         // the duration argument 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(activity, message + view.getId(), 1).show();
+                        Toast.makeText(activity, message + view.getId(), Toast.LENGTH_LONG).show();
                     }
                 }
                 break;

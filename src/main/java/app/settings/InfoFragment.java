@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.os.Bundle;
+import android.text.Layout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,10 +46,10 @@ public class InfoFragment extends Fragment
 
     // Justification mode 1 is inter-word justification, which is available only on API 26 and
     // above.
-    labelOne.setJustificationMode(1);
-    labelTwo.setJustificationMode(1);
-    labelThree.setJustificationMode(1);
-    labelFour.setJustificationMode(1);
+    labelOne.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
+    labelTwo.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
+    labelThree.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
+    labelFour.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
 
     // The background takes the theme colour current at inflation; a later theme change does not
     // repaint this view.

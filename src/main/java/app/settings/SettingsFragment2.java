@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -498,7 +499,7 @@ public class SettingsFragment2 extends Fragment
                         text.setTextColor(ThemeConfig.instance.hintColor);
                         // Size unit 2 is TypedValue.COMPLEX_UNIT_SP, so titles scale with the
                         // user's font-size setting.
-                        text.setTextSize(2, TextSizes.titleSize);
+                        text.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizes.titleSize);
                     }
                 }
             }
@@ -531,7 +532,7 @@ public class SettingsFragment2 extends Fragment
             TextView label = (TextView) rootView.findViewById(id);
             if (label != null) {
                 label.setTextColor(ThemeConfig.instance.outlineColor);
-                label.setTextSize(2, TextSizes.headSize);
+                label.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizes.headSize);
             }
         }
 
@@ -546,7 +547,7 @@ public class SettingsFragment2 extends Fragment
             TextView middle = (TextView) rootView.findViewById(id);
             if (middle != null) {
                 middle.setTextColor(ThemeConfig.instance.shadowTextColor);
-                middle.setTextSize(2, TextSizes.footnoteSize);
+                middle.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizes.footnoteSize);
             }
         }
 
@@ -554,19 +555,19 @@ public class SettingsFragment2 extends Fragment
         // causes a NullPointerException.
         TextView warning = (TextView) rootView.findViewById(2131297434);
         warning.setTextColor(ThemeConfig.instance.warningColor);
-        warning.setTextSize(2, TextSizes.headSize);
+        warning.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizes.headSize);
 
         warning = (TextView) rootView.findViewById(2131297448);
         warning.setTextColor(ThemeConfig.instance.infoColor);
-        warning.setTextSize(2, TextSizes.headSize);
+        warning.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizes.headSize);
 
         warning = (TextView) rootView.findViewById(2131297408);
         warning.setTextColor(ThemeConfig.instance.infoColor);
-        warning.setTextSize(2, TextSizes.headSize);
+        warning.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizes.headSize);
 
         warning = (TextView) rootView.findViewById(2131297412);
         warning.setTextColor(ThemeConfig.instance.infoAltColor);
-        warning.setTextSize(2, TextSizes.headSize);
+        warning.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizes.headSize);
 
         int[] switches = {2131296564, 2131296562, 2131296563, 2131296588, 2131296587, 2131296586, 2131296580,
                 2131296578, 2131296579, 2131296589};

@@ -1,8 +1,10 @@
 package app.settings;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -46,17 +48,16 @@ public final class TaqwimUpdater implements Runnable {
                 // changed.
                 FragmentActivity context = screenFragment.getActivity();
                 if (context != null) {
-                    // Calendar fields by number: 5 is DAY_OF_MONTH, 2 is MONTH (zero-based, so
-                    // +1), 1 is YEAR. Today's values are read before the shift.
+                    // MONTH is zero-based, so +1. Today's values are read before the shift.
                     Calendar calendar = Calendar.getInstance();
-                    int today = calendar.get(5);
-                    int currentMonth = calendar.get(2) + 1;
-                    int currentYear = calendar.get(1);
+                    int today = calendar.get(Calendar.DAY_OF_MONTH);
+                    int currentMonth = calendar.get(Calendar.MONTH) + 1;
+                    int currentYear = calendar.get(Calendar.YEAR);
                     // index is a month offset from now; for example in November an index of 2
                     // rolls over to January of the next year.
-                    calendar.add(2, index);
-                    int month = calendar.get(2) + 1;
-                    int year = calendar.get(1);
+                    calendar.add(Calendar.MONTH, index);
+                    int month = calendar.get(Calendar.MONTH) + 1;
+                    int year = calendar.get(Calendar.YEAR);
                     SQLiteDatabase readableDatabase = screenFragment.zoneDatabase.getReadableDatabase();
                     Cursor cursor;
                     if (readableDatabase != null) {
@@ -80,7 +81,7 @@ public final class TaqwimUpdater implements Runnable {
                             monthLayout = screenFragment.monthHolders.get(index).view;
                             isNew = false;
                         } else {
-                            LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+                            LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             monthLayout = (LinearLayout) layoutInflater.inflate(2131492952, null);
                             // The view id is set to the month offset, so views can be found by
                             // that offset.
@@ -129,21 +130,21 @@ public final class TaqwimUpdater implements Runnable {
                             // holds the shifted month after this.
                             calendar.set(dateYear, dateMonth - 1, day);
                             // Field 7 is DAY_OF_WEEK, with Sunday as 1, so 6 is Friday.
-                            int dayOfWeek = calendar.get(7);
+                            int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
                             int background;
                             int textColor;
                             int textStyle;
                             // Fridays get their own colours and bold text
-                            if (dayOfWeek == 6) {
+                            if (dayOfWeek == Calendar.FRIDAY) {
                                 // Colours are packed ARGB ints; typeface style 1 is Typeface.BOLD
                                 // and 0 is NORMAL.
                                 background = -10187835;
                                 textColor = -2752768;
-                                textStyle = 1;
+                                textStyle = Typeface.BOLD;
                             } else {
                                 background = -8939060;
                                 textColor = -1;
-                                textStyle = 0;
+                                textStyle = Typeface.NORMAL;
                             }
                             String imsak = cursor.getString(cursor.getColumnIndex("Imsak"));
                             String subuh = cursor.getString(cursor.getColumnIndex("Subuh"));
@@ -225,12 +226,12 @@ public final class TaqwimUpdater implements Runnable {
                             textView.setTypeface(null, textStyle);
                             // 0 is View.VISIBLE. Rows hidden by an earlier, shorter month are
                             // shown again here.
-                            dayRow.setVisibility(0);
+                            dayRow.setVisibility(View.VISIBLE);
                             cursor.moveToNext();
                         }
                         // Hide the rows the month does not use
                         for (; row < 31; row++) {
-                            ((LinearLayout) monthLayout.findViewById(dayRowIds[row])).setVisibility(8);
+                            ((LinearLayout) monthLayout.findViewById(dayRowIds[row])).setVisibility(View.GONE);
                         }
                         cursor.close();
                         // Attaching to the screen is posted to the UI thread with isNew, so the

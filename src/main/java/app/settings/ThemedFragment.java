@@ -3,6 +3,7 @@ package app.settings;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +78,7 @@ public class ThemedFragment extends Fragment {
             TextView t = rootView.findViewById(ids[i]);
             t.setTextColor(ThemeConfig.instance.outlineColor);
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the sizes follow the user's font scale.
-            t.setTextSize(2, TextSizes.optionTextSize);
+            t.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizes.optionTextSize);
         }
 
         // Theme textviews
@@ -85,7 +86,7 @@ public class ThemedFragment extends Fragment {
         for (int i = 0; i < ids.length; i++) {
             TextView t = rootView.findViewById(ids[i]);
             t.setTextColor(ThemeConfig.instance.shadowTextColor);
-            t.setTextSize(2, TextSizes.infoTextSize);
+            t.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizes.infoTextSize);
         }
 
         return rootView;

@@ -37,7 +37,7 @@ public final class ViewRevealRunnable implements Runnable {
       }
 
       if (!view.isShown()) {
-         view.setVisibility(0);
+         view.setVisibility(View.VISIBLE);
       }
 
       int current = this.step;

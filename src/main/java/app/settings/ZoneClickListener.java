@@ -67,7 +67,7 @@ public final class ZoneClickListener implements View.OnClickListener {
 				if (screenFragment2.getActivity() != null) {
 					// zoneLabel is parsed as a URI and opened with ACTION_VIEW; a label that no
 					// app can handle is not guarded against here.
-					screenFragment2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(screenFragment2.zoneLabel)));
+					screenFragment2.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(screenFragment2.zoneLabel)));
 				}
 				return;
 		}
