@@ -48,7 +48,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     final Bundle siteBundle = new Bundle();
 
                     siteBundle.putString("title", label);
-                    siteBundle.putString("path", (String) page.path);
+                    siteBundle.putString("path", page.path);
 
                     listFragment.setArguments(siteBundle);
 
