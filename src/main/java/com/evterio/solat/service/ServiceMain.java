@@ -63,7 +63,7 @@ public class ServiceMain extends Service {
 				newServer.running = false;
 				// Reset to 0 so the loop below can use "port > 0" as its success test; a stale
 				// port from an earlier instance would end the loop at once.
-				AudioServer.port = 0;
+				AudioServer.port = NO_PORT;
 				// Try up to 10 loopback ports starting at 7777
 				for (int attempt = 0; attempt < 10; attempt++) {
 					try {
@@ -83,7 +83,7 @@ public class ServiceMain extends Service {
 						break;
 					}
 				}
-				if (AudioServer.port == 0) {
+				if (AudioServer.port == NO_PORT) {
 					Logger2.logDebug("AudioServer has no available port...");
 				}
 				// The server is kept even when every port failed, so the thread below still starts
