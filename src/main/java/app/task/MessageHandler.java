@@ -70,22 +70,22 @@ public final class MessageHandler extends Handler {
                         Hashtable<String, ExecutorService> queueExecutors = null;
                         TaskQueueManager mgr = looperThread.manager;
                         Object queue = msg.obj;
-                        String value = null;
+                        String queueName = null;
 
                         HashMap map = (HashMap) queue;
-                        value = (String) map.get("queueName");
+                        queueName = (String) map.get("queueName");
                         CvcTask cvcTask = (CvcTask) map.get("cvcTask");
                         queueExecutors = mgr.queueExecutors;
                         // Each queue name gets one single-thread executor, created on first use,
                         // so tasks sharing a name run strictly one after another.
-                        if (queueExecutors.containsKey(value)) {
-                            service = (ExecutorService) queueExecutors.get(value);
+                        if (queueExecutors.containsKey(queueName)) {
+                            service = queueExecutors.get(queueName);
                         } else {
                             service = Executors.newSingleThreadExecutor();
-                            queueExecutors.put(value, service);
+                            queueExecutors.put(queueName, service);
                         }
 
-                        cvcTask.queueName = value;
+                        cvcTask.queueName = queueName;
                         // The task is recorded as pending before submission so a state change
                         // arriving from the worker can find it.
                         mgr.pendingTasks.add(cvcTask);
@@ -100,21 +100,21 @@ public final class MessageHandler extends Handler {
                         ArrayList<CvcTask> tasks = null;
 
                         HashMap map = (HashMap) obj;
-                        String s = (String) map.get("queueName");
+                        String queueName = (String) map.get("queueName");
                         tasks = (ArrayList) map.get("cvcTasks");
                         queueExecutors = mgr.queueExecutors;
-                        if (queueExecutors.containsKey(s)) {
-                            queueExecutor = (ExecutorService) queueExecutors.get(s);
+                        if (queueExecutors.containsKey(queueName)) {
+                            queueExecutor = queueExecutors.get(queueName);
                         } else {
                             queueExecutor = Executors.newSingleThreadExecutor();
-                            queueExecutors.put(s, queueExecutor);
+                            queueExecutors.put(queueName, queueExecutor);
                         }
 
                         // All tasks are added to pending first, then submitted in list order onto
                         // the same serial executor.
                         mgr.pendingTasks.addAll(tasks);
                         for (CvcTask task: tasks) {
-                            task.queueName = s;
+                            task.queueName = queueName;
                             queueExecutor.submit(task.callable);
                         }
                         break;
@@ -135,14 +135,14 @@ public final class MessageHandler extends Handler {
                         ArrayList allTask = new ArrayList();
                         TaskQueueManager taskQueueManager = looperThread.manager;
                         Object obj1 = msg.obj;
-                        String pName = null;
+                        String queueName = null;
 
                         // Tasks are matched below by the name's value, as given at submission.
-                        pName = (String) ((HashMap) obj1).get("queuePoolName");
+                        queueName = (String) ((HashMap) obj1).get("queuePoolName");
 
-                        for (Object repCvcTasks : taskQueueManager.pendingTasks) {
-                            CvcTask task = (CvcTask) repCvcTasks;
-                            if (Objects.equals(task.queueName, pName)) {
+                        for (Object pendingTask : taskQueueManager.pendingTasks) {
+                            CvcTask task = (CvcTask) pendingTask;
+                            if (Objects.equals(task.queueName, queueName)) {
                                 allTask.add(task);
                             }
                         }
@@ -155,9 +155,9 @@ public final class MessageHandler extends Handler {
                         }
 
                         allTask.clear();
-                        for (Object runTasks2 : taskQueueManager.runningTasks) {
-                            CvcTask task = (CvcTask) runTasks2;
-                            if (Objects.equals(task.queueName, pName)) {
+                        for (Object runningTask : taskQueueManager.runningTasks) {
+                            CvcTask task = (CvcTask) runningTask;
+                            if (Objects.equals(task.queueName, queueName)) {
                                 allTask.add(task);
                             }
                         }

@@ -98,7 +98,7 @@ public final class TaskQueueManager extends Observable {
 
     public static void cancelTasks(TaskQueueManager manager, Object mq) {
         ArrayList<CvcTask> cvcTasks = (ArrayList<CvcTask>) ((HashMap) mq).get("cvcTasks");
-        for (CvcTask task : (ArrayList<CvcTask>) cvcTasks) {
+        for (CvcTask task : cvcTasks) {
             task.cancel(true);
         }
 
@@ -112,14 +112,13 @@ public final class TaskQueueManager extends Observable {
         CvcTaskState pNewState = (CvcTaskState) map.get("newState");
         CvcTask pTask = (CvcTask) map.get("task");
         Logger2.logDebug("p_changeState from " + pOldState + " to " + pNewState);
-        // Despite the variable name, this is the running list.
-        ArrayList pendingCvcTasks = manager.runningTasks;
+        ArrayList runningCvcTasks = manager.runningTasks;
         // Switches on ordinal, so reordering CvcTaskState would change which branch runs.
         switch (pOldState.ordinal()) {
             case 0: // FALL THROUGH, CVCTASK_UNKNOWN
             case 1: // CVCTASK_QUEUED
                 if (pNewState == CvcTaskState.CVCTASK_RUNNING) {
-                    pendingCvcTasks.add(pTask);
+                    runningCvcTasks.add(pTask);
                     manager.pendingTasks.remove(pTask);
                 } else if (pNewState == CvcTaskState.CVCTASK_COMPLETED || pNewState == CvcTaskState.CVCTASK_CANCELLED) {
                     manager.pendingTasks.remove(pTask);
@@ -127,7 +126,7 @@ public final class TaskQueueManager extends Observable {
                 break;
             case 2: // CVCTASK_RUNNING
                 if (pNewState == CvcTaskState.CVCTASK_COMPLETED || pNewState == CvcTaskState.CVCTASK_CANCELLED) {
-                    pendingCvcTasks.remove(pTask);
+                    runningCvcTasks.remove(pTask);
                 }
                 break;
         }
