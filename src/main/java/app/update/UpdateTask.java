@@ -83,31 +83,31 @@ public final class UpdateTask extends CvcTask {
                     Logger2.logError(e.getMessage());
                 }
 
-                String pv = preferences.getString(isBackupServer ? Logger2.defaultVersion : Logger2.keyPromptVersion, Logger2.defaultVersion);
-                String nv = preferences.getString(isBackupServer ? Logger2.defaultVersion : Logger2.keyNotificationVersion, Logger2.defaultVersion);
-                String cv = preferences.getString(isBackupServer ? Logger2.defaultVersion : Logger2.keyTaqwimVersion, Logger2.defaultVersion);
-                String mv = preferences.getString(isBackupServer ? Logger2.defaultVersion : Logger2.keyMasjidVersion, Logger2.defaultVersion);
-                String ui = preferences.getString(isBackupServer ? Logger2.defaultVersion : Logger2.keyOurAppVersion, Logger2.defaultVersion);
-                String viv = preferences.getString(isBackupServer ? Logger2.defaultVersion : Logger2.keyVideoVersion, Logger2.defaultVersion);
-                String aiv = preferences.getString(isBackupServer ? Logger2.defaultVersion : Logger2.keyAudioVersion, Logger2.defaultVersion);
+                String promptVersion = preferences.getString(isBackupServer ? Logger2.defaultVersion : Logger2.keyPromptVersion, Logger2.defaultVersion);
+                String notificationVersion = preferences.getString(isBackupServer ? Logger2.defaultVersion : Logger2.keyNotificationVersion, Logger2.defaultVersion);
+                String taqwimVersion = preferences.getString(isBackupServer ? Logger2.defaultVersion : Logger2.keyTaqwimVersion, Logger2.defaultVersion);
+                String masjidVersion = preferences.getString(isBackupServer ? Logger2.defaultVersion : Logger2.keyMasjidVersion, Logger2.defaultVersion);
+                String ourAppVersion = preferences.getString(isBackupServer ? Logger2.defaultVersion : Logger2.keyOurAppVersion, Logger2.defaultVersion);
+                String videoVersion = preferences.getString(isBackupServer ? Logger2.defaultVersion : Logger2.keyVideoVersion, Logger2.defaultVersion);
+                String audioVersion = preferences.getString(isBackupServer ? Logger2.defaultVersion : Logger2.keyAudioVersion, Logger2.defaultVersion);
                 String piv = preferences.getString(isBackupServer ? Logger2.defaultVersion : Logger2.keyPurchaseVersion, Logger2.defaultVersion);
-                String uiv = preferences.getString(isBackupServer ? Logger2.defaultVersion : Logger2.keyUiVersion, Logger2.defaultVersion);
-                String sd = preferences.getString(Logger2.keyAdvLog, "").trim();
+                String uiVersion = preferences.getString(isBackupServer ? Logger2.defaultVersion : Logger2.keyUiVersion, Logger2.defaultVersion);
+                String advLog = preferences.getString(Logger2.keyAdvLog, "").trim();
 
                 // data
                 JSONObject data = new JSONObject();
                 try {
                     data.put("requestType", "");
-                    data.put("promptVersion", pv);
-                    data.put("notificationVersion", nv);
-                    data.put("taqwimVersion", cv);
-                    data.put("masjidVersion", mv);
-                    data.put("ourAppVersion", ui);
-                    data.put("videoVersion", viv);
-                    data.put("audioVersion", aiv);
+                    data.put("promptVersion", promptVersion);
+                    data.put("notificationVersion", notificationVersion);
+                    data.put("taqwimVersion", taqwimVersion);
+                    data.put("masjidVersion", masjidVersion);
+                    data.put("ourAppVersion", ourAppVersion);
+                    data.put("videoVersion", videoVersion);
+                    data.put("audioVersion", audioVersion);
                     data.put("purchaseVersion", piv);
-                    data.put("uiVersion", uiv);
-                    data.put("advLog", sd);
+                    data.put("uiVersion", uiVersion);
+                    data.put("advLog", advLog);
                     request.put("data", data);
                 } catch (JSONException e) {
                     Logger2.logError(e.getMessage());
@@ -491,7 +491,7 @@ public final class UpdateTask extends CvcTask {
             ZipFile zf = new ZipFile(zipFile);
             String basePath = new File(location).getCanonicalPath() + File.separator;
             for (Enumeration<? extends ZipEntry> entries = zf.entries(); entries.hasMoreElements();) {
-                String entryName = ((ZipEntry) entries.nextElement()).toString();
+                String entryName = entries.nextElement().toString();
                 String filePath = location + File.separator + entryName;
                 zipStream.getNextEntry();
 
@@ -552,6 +552,6 @@ public final class UpdateTask extends CvcTask {
                 break;
             }
         }
-        ((FragmentActivity) manager.context).sendBroadcast(intent);
+        context.sendBroadcast(intent);
     }
 }
