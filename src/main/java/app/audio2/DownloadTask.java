@@ -121,8 +121,7 @@ public final class DownloadTask extends CvcTask {
                     byte[] bytes = new byte[8192];
                     int count;
 
-                    String action1 = DeviceSignals.ACTION_AUDIO_DOWNLOAD_PROGRESS;
-                    Intent intent1 = new Intent(action1);
+                    Intent intent1 = new Intent(DeviceSignals.ACTION_AUDIO_DOWNLOAD_PROGRESS);
                     intent1.putExtra("id", id);
                     intent1.putExtra("done", 0);
                     intent1.putExtra("total", size);
@@ -147,8 +146,7 @@ public final class DownloadTask extends CvcTask {
                             fos.write(bytes, 0, count);
                             totalRead += count;
 
-                            String action2 = DeviceSignals.ACTION_AUDIO_DOWNLOAD_PROGRESS;
-                            Intent intent2 = new Intent(action2);
+                            Intent intent2 = new Intent(DeviceSignals.ACTION_AUDIO_DOWNLOAD_PROGRESS);
                             intent2.putExtra("id", id);
                             intent2.putExtra("done", totalRead);
                             intent2.putExtra("total", size);

@@ -42,8 +42,7 @@ public final class ApiClient extends CvcTask {
         task.request = request;
         task.callback = callback;
 
-        TaskQueueManager tqm = TaskQueueManager.instance;
-        tqm.submitTask("Task_" + System.currentTimeMillis(), task);
+        TaskQueueManager.submitTask("Task_" + System.currentTimeMillis(), task);
     }
 
     /**

@@ -286,8 +286,7 @@ public class ActivityMain extends FragmentActivity {
 	
 	public final void sendFeedbackEmail() {
 		String msEmail = C_2.u(this);
-		String msUriBuilderEncodedPath = msEmail;
-		Uri uri = Uri.parse(msUriBuilderEncodedPath);
+		Uri uri = Uri.parse(msEmail);
 		Intent intent = new Intent(Intent.ACTION_SENDTO);	
 		intent.setData(uri);
 		startActivity(Intent.createChooser(intent, this.getString(R.string.send_feedback)));
