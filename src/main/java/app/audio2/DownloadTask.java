@@ -29,7 +29,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.HttpConnectionParams;
 
 /**
- * Downloads info.urls to info.path and broadcasts progress. The outcome is left in state2: 0
+ * Downloads info.urls to info.path and broadcasts progress. The result is left in outcome: 0
  * verified, 1 cancelled, 2 failed.
  */
 public final class DownloadTask extends CvcTask {
@@ -38,11 +38,11 @@ public final class DownloadTask extends CvcTask {
 
     public AudioInfo info;
     public int id;
-    public FragmentActivity context2;
+    public FragmentActivity activity;
 
     public boolean cancelled;
     public DownloadListener listener;
-    public int state2;
+    public int outcome;
 
     @Override
     public final void onCancelled()
@@ -53,13 +53,13 @@ public final class DownloadTask extends CvcTask {
     @Override
     public final void run()
     {
-        // Reports whatever state2 holds when the task runs.
+        // Reports whatever outcome holds when the task runs.
         if (listener != null)
         {
             AudioInfo ai2 = info;
 
             Logger2.logDebug( "AudioDownloadTask.onCompleted() " + ai2.path);
-            listener.onDownloadResult(id, ai2, state2);
+            listener.onDownloadResult(id, ai2, outcome);
         }
     }
 
@@ -69,8 +69,8 @@ public final class DownloadTask extends CvcTask {
     public final void onComplete()
     {
         int id = this.id;
-        // Starts as failed, so every early exit leaves state2 = 2.
-        state2 = 2;
+        // Starts as failed, so every early exit leaves outcome = 2.
+        outcome = 2;
         AudioInfo ai = info;
         if (ai == null)
         {
@@ -88,7 +88,7 @@ public final class DownloadTask extends CvcTask {
             Logger2.logDebug("Save to: " + savePath);
             Logger2.logDebug("Download url: " + url);
 
-            Context context = this.context2;
+            Context context = this.activity;
             OutputStream fos = null;
 
             int totalRead = 0, size = 0;
@@ -190,7 +190,7 @@ public final class DownloadTask extends CvcTask {
                     state = 0; // done
                 }
             }
-            state2 = state;
+            outcome = state;
 
             if (state == 0) {
                 Logger2.logDebug("Download success, " + url);
@@ -201,7 +201,7 @@ public final class DownloadTask extends CvcTask {
                 Logger2.logDebug("Download cancelled, "  + url);
                 DownloadListener li = listener;
                 // A cancel notifies the listener immediately, before run does.
-                if (li != null) li.onDownloadResult(id, ai, state2);
+                if (li != null) li.onDownloadResult(id, ai, outcome);
                 break;
             }
         }

@@ -191,10 +191,10 @@ public class WebContentFragment extends Fragment {
             ApiRequest.requesting = true;
             FragmentActivity host = (FragmentActivity) manager.context;
             DownloadTask task = new DownloadTask(host);
-            task.state2 = 2;
+            task.outcome = 2;
             task.cancelled = false;
             task.lock = new Object();
-            task.context2 = host;
+            task.activity = host;
             task.id = downloadId;
             task.info = selectedAudio;
             manager.task = task;

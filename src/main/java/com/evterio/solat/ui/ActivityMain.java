@@ -403,11 +403,11 @@ public class ActivityMain extends FragmentActivity {
 			FragmentActivity webViewFragmentActivity = webViewFragment.getActivity();
 			if (webViewFragmentActivity != null) {
 				String webViewTitle = webViewFragmentActivity.getTitle().toString();
-				String mainTitle2 = webViewFragmentActivity.getString(R.string.title_help);
+				String helpTitle = webViewFragmentActivity.getString(R.string.title_help);
 				// A help sub-page is recognised by a title that starts with the help title and is
 				// longer than it; the help index itself has exactly the help title and so is not
 				// matched.
-				if (!webViewTitle.equals(mainTitle2) && webViewTitle.length() > mainTitle2.length() && mainTitle2.equals(webViewTitle.substring(0, mainTitle2.length()))) {
+				if (!webViewTitle.equals(helpTitle) && webViewTitle.length() > helpTitle.length() && helpTitle.equals(webViewTitle.substring(0, helpTitle.length()))) {
 					WebViewFragment fragment = WebViewFragment.instance;
 					String content = TextSizes.readAsset(fragment.getActivity(), "help/index.html");				
 					// Index content is loaded with the help asset folder as base URL, so relative
@@ -564,14 +564,14 @@ public class ActivityMain extends FragmentActivity {
 		    Context context = mainActivity.getApplicationContext();
 		    if (context != null) {
 		    	SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
-		    	boolean res = sp.getBoolean(Logger2.PREF_DONATE_PENDING, false);
+		    	boolean pending = sp.getBoolean(Logger2.PREF_DONATE_PENDING, false);
 		    	int type = sp.getInt(Logger2.PREF_DONATE_TYPE, 0);
 		    	String url = sp.getString(Logger2.PREF_DONATE_URL, "");
 		    	String label = sp.getString(Logger2.PREF_DONATE_LABEL, "");
 
 		    	// Shows the prompt at most once per pending flag: the flag is cleared below even
 		    	// when the message is empty and no dialog appears.
-		    	if (res) {
+		    	if (pending) {
 		    		String message = sp.getString(Logger2.PREF_DONATE_MESSAGE, "");
 		    		boolean isHtml = sp.getBoolean(Logger2.PREF_DONATE_HTML, false);
 		    		// Types 3 and 5 add the second button only when a URL is stored, so with no
