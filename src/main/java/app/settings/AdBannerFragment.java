@@ -96,7 +96,7 @@ public class AdBannerFragment extends Fragment {
             try {
                 adView.load(adRequest);
             } catch (NullPointerException e) {
-                Log.e(DeviceSignals.cachedEmptyC, "Failed to load advertisement (NullPointerException)!");
+                Log.e(DeviceSignals.logTag, "Failed to load advertisement (NullPointerException)!");
             }
             rootView.setBackgroundColor(ThemeConfig.instance.primaryColor);
 

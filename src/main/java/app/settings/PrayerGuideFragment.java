@@ -132,7 +132,7 @@ public class PrayerGuideFragment extends Fragment {
         	} while (true);
         	reader.close();
         } catch (Exception e) {
-            Log.e(DeviceSignals.cachedEmptyC, "Read video info error: " + e.toString());
+            Log.e(DeviceSignals.logTag, "Read video info error: " + e.toString());
             } finally {
                 Logger2.logDebug("Read video info success!");
             }

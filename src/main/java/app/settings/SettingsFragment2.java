@@ -895,7 +895,7 @@ public class SettingsFragment2 extends Fragment
                 // Only checks that the file exists and does not create it, so a missing file gives
                 // a log entry and null instead of an empty database.
                 if (!file.exists()) {
-                    Log.e(DeviceSignals.cachedEmptyC,
+                    Log.e(DeviceSignals.logTag,
                             "Taqwim data (" + base + ") is not exist!");
                 } else {
                     database = new PrayerDatabase(context, base);

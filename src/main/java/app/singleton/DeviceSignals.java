@@ -122,7 +122,7 @@ public abstract class DeviceSignals {
 
     public static String macAddress = "";
 
-    public static String cachedEmptyC = "";
+    public static String logTag = "";
     public static String signalA;
     public static String signalB;
     public static String signalC;

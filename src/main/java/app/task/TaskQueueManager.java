@@ -156,7 +156,7 @@ public final class TaskQueueManager extends Observable {
                 } catch (InterruptedException exception) {
                     // If interrupted, the handler may still be null and later sendMessage calls
                     // would fail.
-                    Log.w(DeviceSignals.cachedEmptyC, "mMessageQueue.mHandler may NULL");
+                    Log.w(DeviceSignals.logTag, "mMessageQueue.mHandler may NULL");
                     exception.printStackTrace();
                 }
             }

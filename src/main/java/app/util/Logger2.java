@@ -1190,7 +1190,7 @@ public abstract class Logger2 implements ViewCallback, Listener {
         }
         catch (Exception e) {
             // Any exception ends the read here. Entries added before it stay in the map.
-            Log.e(DeviceSignals.cachedEmptyC, "Read online audio info error: " + e.toString());
+            Log.e(DeviceSignals.logTag, "Read online audio info error: " + e.toString());
         }
         finally {
             logDebug("Read online audio info success!");
@@ -2732,18 +2732,18 @@ public abstract class Logger2 implements ViewCallback, Listener {
     }
 
     /**
-     * All three log helpers use DeviceSignals.cachedEmptyC as the tag.
+     * All three log helpers use DeviceSignals.logTag as the tag.
      */
     public static void logDebug(String text) {
-        Log.d(DeviceSignals.cachedEmptyC, text);
+        Log.d(DeviceSignals.logTag, text);
     }
 
     public static void logInfo(String text) {
-        Log.i(DeviceSignals.cachedEmptyC, text);
+        Log.i(DeviceSignals.logTag, text);
     }
 
     public static void logError(String text) {
-        Log.e(DeviceSignals.cachedEmptyC, text);
+        Log.e(DeviceSignals.logTag, text);
     }
 
     /**

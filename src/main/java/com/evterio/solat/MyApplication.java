@@ -138,7 +138,7 @@ public class MyApplication extends Application {
         getString(R.string.lang_prompt);
         // These localized strings are cached in static fields once per process. A language change
         // while the process is alive is not picked up until the process restarts.
-        DeviceSignals.cachedEmptyC = getString(R.string.lang_ok);
+        DeviceSignals.logTag = getString(R.string.lang_ok);
         DeviceSignals.signalLd = getString(R.string.lang_action_add);
         // signalLe becomes the action of the intent that starts ServiceMain, so it has to be
         // assigned before that intent is built.
@@ -660,9 +660,9 @@ public class MyApplication extends Application {
         // The service is started only when it was not found running, which avoids sending a second
         // start intent to a live service.
         if (exist) {
-            Log.e(DeviceSignals.cachedEmptyC, "ServiceMain is already running...");
+            Log.e(DeviceSignals.logTag, "ServiceMain is already running...");
         } else {
-            Log.e(DeviceSignals.cachedEmptyC, "ServiceMain is stopped, start the service...");
+            Log.e(DeviceSignals.logTag, "ServiceMain is stopped, start the service...");
 
             Intent startServiceIntent = new Intent(context, ServiceMain.class);
             startServiceIntent.setAction(DeviceSignals.signalLe);
@@ -670,7 +670,7 @@ public class MyApplication extends Application {
             try {
                 context.startService(startServiceIntent);
             } catch (IllegalStateException e) {
-                Log.e(DeviceSignals.cachedEmptyC, "ServiceMain could not be started: " + e);
+                Log.e(DeviceSignals.logTag, "ServiceMain could not be started: " + e);
             }
 
         }
