@@ -111,9 +111,9 @@ public class MyApplication extends Application {
         // order. Duplicates are not removed, and an empty array leaves just the fixed id.
         ArrayList<String> deviceIds = new ArrayList<String>();
         deviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        String[] mKeywordStorys = getResources().getStringArray(R.array.ADMOB_KEYWORD_arrays);
-        for (String mKeywordStory : mKeywordStorys) {
-            deviceIds.add(mKeywordStory);
+        String[] keywords = getResources().getStringArray(R.array.ADMOB_KEYWORD_arrays);
+        for (String keyword : keywords) {
+            deviceIds.add(keyword);
         }
         ArrayList<String> mTestDeviceIds = new ArrayList<String>();
         mTestDeviceIds.clear();
@@ -130,7 +130,7 @@ public class MyApplication extends Application {
             // The new configuration replaces the old one, and the previous object is kept only in
             // the local variable.
             instance2.requestConfiguration = configuration;
-            if (((SettingManagerApi) instance2.settingManager) != null) {
+            if (instance2.settingManager != null) {
                 audioFragment.getClass();
             }
         }
