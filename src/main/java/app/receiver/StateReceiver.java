@@ -67,6 +67,7 @@ import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 import android.text.Html;
 import android.view.LayoutInflater;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -145,7 +146,7 @@ public final class StateReceiver extends BroadcastReceiver {
             // straight onto it.
             splashFragment.progressBar.setMax(100);
             splashFragment.progressBar.setProgress(0);
-            splashFragment.rootView.setVisibility(0);
+            splashFragment.rootView.setVisibility(View.VISIBLE);
         } else if (action.equals(DeviceSignals.ACTION_DOWNLOAD_PROGRESS)) {
             // A missing "total" defaults to 100, so a bare "done" value is read as a percent
             // already.
@@ -162,7 +163,7 @@ public final class StateReceiver extends BroadcastReceiver {
             splashFragment.progressBar.setProgress(progress);
             splashFragment.messageView.setText(format);
         } else if (action.equals(DeviceSignals.ACTION_DOWNLOAD_DONE)) {
-            splashFragment.rootView.setVisibility(8);
+            splashFragment.rootView.setVisibility(View.GONE);
         } else if (action.equals(DeviceSignals.ACTION_DOWNLOAD_FAILED)) {
             // Toasts need an attached host; when it is detached, only the overlay is hidden.
             if (splashFragment.getActivity() != null) {
@@ -170,12 +171,12 @@ public final class StateReceiver extends BroadcastReceiver {
                 // anything.
                 int intExtra = intent.getIntExtra("type", 0);
                 if (intExtra == 1) {
-                    Toast.makeText(splashFragment.getActivity(), splashFragment.getString(2131887419), 0).show();
+                    Toast.makeText(splashFragment.getActivity(), splashFragment.getString(2131887419), Toast.LENGTH_SHORT).show();
                 } else if (intExtra == 2) {
-                    Toast.makeText(splashFragment.getActivity(), splashFragment.getString(2131887418), 0).show();
+                    Toast.makeText(splashFragment.getActivity(), splashFragment.getString(2131887418), Toast.LENGTH_SHORT).show();
                 }
             }
-            splashFragment.rootView.setVisibility(8);
+            splashFragment.rootView.setVisibility(View.GONE);
         } else if (action.equals(DeviceSignals.ACTION_THEME_CHANGED)) {
             splashFragment.rootView.setBackgroundColor(-13330213);
             splashFragment.titleView.setTextColor(-1);
@@ -199,7 +200,7 @@ public final class StateReceiver extends BroadcastReceiver {
                     // Toast creation can throw once the host is finishing; the error is logged so
                     // the receiver still reaches cancelDialogs.
                     try {
-                        Toast.makeText(hostActivity, settingsFragment2.getString(2131887134), 0).show();
+                        Toast.makeText(hostActivity, settingsFragment2.getString(2131887134), Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         Logger2.logError(e.getMessage());
                     }
@@ -225,7 +226,7 @@ public final class StateReceiver extends BroadcastReceiver {
                     if (hostActivity2 != null) {
                         settingsFragment2.updateViews();
                         try {
-                            Toast.makeText(hostActivity2, settingsFragment2.getString(2131887433), 0).show();
+                            Toast.makeText(hostActivity2, settingsFragment2.getString(2131887433), Toast.LENGTH_SHORT).show();
                         } catch (Exception e2) {
                             Logger2.logError(e2.getMessage());
                         }
@@ -238,7 +239,7 @@ public final class StateReceiver extends BroadcastReceiver {
                     if (hostActivity3 != null) {
                         settingsFragment2.updateViews();
                         try {
-                            Toast.makeText(hostActivity3, settingsFragment2.getString(2131887434), 0).show();
+                            Toast.makeText(hostActivity3, settingsFragment2.getString(2131887434), Toast.LENGTH_SHORT).show();
                         } catch (Exception e3) {
                             Logger2.logError(e3.getMessage());
                         }
@@ -251,7 +252,7 @@ public final class StateReceiver extends BroadcastReceiver {
                     if (hostActivity4 != null) {
                         settingsFragment2.updateViews();
                         try {
-                            Toast.makeText(hostActivity4, settingsFragment2.getString(2131887432), 1).show();
+                            Toast.makeText(hostActivity4, settingsFragment2.getString(2131887432), Toast.LENGTH_LONG).show();
                         } catch (Exception e4) {
                             Logger2.logError(e4.getMessage());
                         }
@@ -315,7 +316,7 @@ public final class StateReceiver extends BroadcastReceiver {
                 // Clears rows from a previous load so stale days do not show while the new ones
                 // are computed.
                 for (DayRowHolder dayRowHolder : (ArrayList<DayRowHolder>) calendarFragment.monthHolders) {
-                    dayRowHolder.view.setVisibility(8);
+                    dayRowHolder.view.setVisibility(View.GONE);
                 }
                 // Every time slot is reset to "-" first, so a date with no taqwimdata row shows
                 // dashes rather than the previous zone's times.
@@ -471,7 +472,7 @@ public final class StateReceiver extends BroadcastReceiver {
             // it is.
             if (!calendarFragment.emptyLayout.isShown()) {
                 Animation loadAnimation = AnimationUtils.loadAnimation(context, R.anim.panel_reveal);
-                calendarFragment.emptyLayout.setVisibility(0);
+                calendarFragment.emptyLayout.setVisibility(View.VISIBLE);
                 calendarFragment.emptyLayout.startAnimation(loadAnimation);
             }
         } else if (action.equals(DeviceSignals.ACTION_LOAD_TAQWIM_DAYS)) {
@@ -567,7 +568,7 @@ public final class StateReceiver extends BroadcastReceiver {
                     if (intExtra4 == 2) {
                         FragmentActivity hostActivity = webContentFragment.getActivity();
                         if (hostActivity != null) {
-                            Toast.makeText(hostActivity, webContentFragment.getString(2131887134), 1).show();
+                            Toast.makeText(hostActivity, webContentFragment.getString(2131887134), Toast.LENGTH_LONG).show();
                         }
                     }
                 }
@@ -598,7 +599,7 @@ public final class StateReceiver extends BroadcastReceiver {
     private final void updateNetworkType(Context ctx, Intent intent) {
         // Connection type code: 0 unknown, 1 offline, otherwise derived from type and subtype.
         int i = 0;
-        ConnectivityManager connectivityManager = (ConnectivityManager) ctx.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
         networkType:
         {
             if (connectivityManager != null) {
@@ -680,7 +681,7 @@ public final class StateReceiver extends BroadcastReceiver {
         // non-standalone. The callback delivers the value, so there is no direct report here.
         if (sdkInt >= 31 && i == 5) {
             try {
-                TelephonyManager telephonyManager = (TelephonyManager) ctx.getSystemService("phone");
+                TelephonyManager telephonyManager = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
                 if (telephonyManager == null) {
                     // Throwing NullPointerException deliberately routes a missing TelephonyManager
                     // into the catch, which reports plain 5.
@@ -747,7 +748,7 @@ public final class StateReceiver extends BroadcastReceiver {
                     Logger2.logDebug("Received ConnectivityManager.CONNECTIVITY_ACTION...");
                     // Connectivity changes are ignored while an update is already running.
                     if (!ConnectionState.busy) {
-                        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+                        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                         NetworkInfo networkInfo = connectivityManager != null ? connectivityManager.getActiveNetworkInfo() : null;
                         if (networkInfo != null && networkInfo.isConnected()) {
                             // The MAC address is re-read after connecting; the stored auto-update
@@ -769,7 +770,7 @@ public final class StateReceiver extends BroadcastReceiver {
                 } else if (action2.equals(DeviceSignals.ACTION_SHOW_TOAST)) {
                     String stringExtra4 = intent.getStringExtra("Text");
                     try {
-                        Toast.makeText(context.getApplicationContext(), stringExtra4, 1).show();
+                        Toast.makeText(context.getApplicationContext(), stringExtra4, Toast.LENGTH_LONG).show();
                     } catch (Exception e2) {
                         Logger2.logDebug("Error show toast: " + stringExtra4);
                         e2.printStackTrace();
@@ -885,9 +886,9 @@ public final class StateReceiver extends BroadcastReceiver {
                     ActivityMain mainActivity = (ActivityMain) obj2;
                     // The banner is shown by default; only an explicit false hides it.
                     if (!PreferenceManager.getDefaultSharedPreferences(ctx).getBoolean(Logger2.PREF_ADS_ENABLED, true)) {
-                        mainActivity.fragmentContainer.setVisibility(8);
+                        mainActivity.fragmentContainer.setVisibility(View.GONE);
                     } else {
-                        mainActivity.fragmentContainer.setVisibility(0);
+                        mainActivity.fragmentContainer.setVisibility(View.VISIBLE);
                     }
                 } else if (action3.equals(DeviceSignals.ACTION_DISABLE_PREV_SCROLL)) {
                     Logger2.logDebug("Received INTENT_DISABLE_PREV_SCROLL...");
@@ -1001,7 +1002,7 @@ public final class StateReceiver extends BroadcastReceiver {
                     // break the mailto-style query. C_2.u is expected to end with a query string
                     // that already has parameters.
                     Uri parse = Uri.parse(C_2.u(mainActivity) + "&body=" + Uri.encode(body));
-                    Intent intent2 = new Intent("android.intent.action.SENDTO");
+                    Intent intent2 = new Intent(Intent.ACTION_SENDTO);
                     intent2.setData(parse);
                     mainActivity.startActivity(Intent.createChooser(intent2, mainActivity.getString(2131886712)));
                 } else if (action3.equals(DeviceSignals.ACTION_RATE_APP)) {
@@ -1015,7 +1016,7 @@ public final class StateReceiver extends BroadcastReceiver {
                     mainActivity.getClass();
                     // A missing "url" extra makes Uri.parse throw NullPointerException; an
                     // unresolvable URL makes startActivity throw ActivityNotFoundException.
-                    mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(stringExtra18)));
+                    mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stringExtra18)));
                 } else if (action3.equals(DeviceSignals.ACTION_SHOW_PRIVACY)) {
                     ActivityMain mainActivity = (ActivityMain) obj2;
                     int noPort = ActivityMain.NO_PORT;
@@ -1058,7 +1059,7 @@ public final class StateReceiver extends BroadcastReceiver {
                     if (activity != null) {
                         // Reloads the banner ad only when connectivity comes back and both the
                         // view and the request already exist.
-                        NetworkInfo networkInfo2 = ((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo();
+                        NetworkInfo networkInfo2 = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                         if (networkInfo2 != null && networkInfo2.isConnected()) {
                             BannerView adView = adBannerFragment.adView;
                             if (adView != null) {
@@ -1072,9 +1073,9 @@ public final class StateReceiver extends BroadcastReceiver {
                 } else if (action4.equals(DeviceSignals.ACTION_BANNER_VISIBILITY)) {
                     AdBannerFragment adBannerFragment = (AdBannerFragment) obj3;
                     if (!PreferenceManager.getDefaultSharedPreferences(ctx).getBoolean(Logger2.PREF_ADS_ENABLED, true)) {
-                        adBannerFragment.rootView.setVisibility(8);
+                        adBannerFragment.rootView.setVisibility(View.GONE);
                     } else {
-                        adBannerFragment.rootView.setVisibility(0);
+                        adBannerFragment.rootView.setVisibility(View.VISIBLE);
                     }
                 } else if (action4.equals(DeviceSignals.ACTION_THEME_CHANGED)) {
                     AdBannerFragment adBannerFragment = (AdBannerFragment) obj3;
@@ -1093,7 +1094,7 @@ public final class StateReceiver extends BroadcastReceiver {
                     videoControls.rootView.setVisibility(booleanExtra ? 0 : 8);
                 } else if (action5.equals(DeviceSignals.ACTION_AUDIO_STOP)) {
                     VideoControlsFragment videoControls = (VideoControlsFragment) obj4;
-                    videoControls.rootView.setVisibility(8);
+                    videoControls.rootView.setVisibility(View.GONE);
                 } else if (action5.equals(DeviceSignals.ACTION_AUDIO_POSITION)) {
                     VideoControlsFragment videoControls = (VideoControlsFragment) obj4;
                     int intExtra3 = intent.getIntExtra("position", 0);
@@ -1106,8 +1107,8 @@ public final class StateReceiver extends BroadcastReceiver {
                     videoControls.titleView.setText(stringExtra19);
                     // On start, forward is hidden and rewind shown, and play takes its "playing"
                     // icon.
-                    videoControls.forwardButton.setVisibility(8);
-                    videoControls.rewindButton.setVisibility(0);
+                    videoControls.forwardButton.setVisibility(View.GONE);
+                    videoControls.rewindButton.setVisibility(View.VISIBLE);
                     int iconRes = VideoControlsFragment.getIconRes(videoControls.playButton.getId(), true);
                     videoControls.playButton.setImageResource(iconRes);
                 } else if (action5.equals(DeviceSignals.ACTION_AUDIO_RESUMED)) {
@@ -1130,7 +1131,7 @@ public final class StateReceiver extends BroadcastReceiver {
                     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                         audioPlayer.pausePlayback();
                     }
-                    audioPlayer.rootView.setVisibility(8);
+                    audioPlayer.rootView.setVisibility(View.GONE);
                 } else if (action6.equals(DeviceSignals.ACTION_AUDIO_PLAY_FILE)) {
                     String stringExtra20 = intent.getStringExtra("audio_name");
                     AudioPlayerFragment audioPlayer = (AudioPlayerFragment) obj5;
@@ -1217,7 +1218,7 @@ public final class StateReceiver extends BroadcastReceiver {
                                 textView.setTextColor(shadowColor);
                                 // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so text follows the user's
                                 // font scale.
-                                textView.setTextSize(2, bodySize);
+                                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, bodySize);
                             }
                         }
                     }
@@ -1230,7 +1231,7 @@ public final class StateReceiver extends BroadcastReceiver {
                             if (childAt2 instanceof TextView) {
                                 TextView textView2 = (TextView) childAt2;
                                 textView2.setTextColor(ThemeConfig.instance.hintColor);
-                                textView2.setTextSize(2, TextSizes.headerSize);
+                                textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizes.headerSize);
                             }
                         }
                     }
@@ -1243,7 +1244,7 @@ public final class StateReceiver extends BroadcastReceiver {
                             if (childAt3 instanceof TextView) {
                                 TextView textView3 = (TextView) childAt3;
                                 textView3.setTextColor(shadowColor);
-                                textView3.setTextSize(2, bodySize);
+                                textView3.setTextSize(TypedValue.COMPLEX_UNIT_SP, bodySize);
                             }
                         }
                     }

@@ -688,7 +688,7 @@ public abstract class DeviceSignals {
                 jSONObject.put("can_show_on_lock_screen", C_2.C(view));
                 boolean keyguardLocked = false;
                 if (context != null) {
-                    Object systemService = context.getSystemService("keyguard");
+                    Object systemService = context.getSystemService(Context.KEYGUARD_SERVICE);
                     KeyguardManager keyguardManager;
                     if (systemService instanceof KeyguardManager) {
                         keyguardManager = (KeyguardManager) systemService;
@@ -911,7 +911,7 @@ public abstract class DeviceSignals {
         // refresh MacAddress if necessary
         if (force || TextUtils.isEmpty(macAddress)
                 || macAddress.equalsIgnoreCase("02:00:00:00:00:00")) {
-            WifiManager wifiManager2 = (WifiManager) context.getSystemService("wifi");
+            WifiManager wifiManager2 = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             if (wifiManager2 != null) {
                 WifiInfo connectionInfo = wifiManager2.getConnectionInfo();
                 if (connectionInfo != null) {
