@@ -765,7 +765,6 @@ public final class StateReceiver extends BroadcastReceiver {
                     intent.getStringExtra("MsgText");
                     intent.getIntExtra("Type", 0);
                     intent.getStringExtra("Data");
-                    int noPort = ServiceMain.NO_PORT;
                     context.getClass();
                 } else if (action2.equals(DeviceSignals.ACTION_SHOW_TOAST)) {
                     String stringExtra4 = intent.getStringExtra("Text");
@@ -786,7 +785,6 @@ public final class StateReceiver extends BroadcastReceiver {
                 Object obj2 = this.owner;
                 if (equals2) {
                     ActivityMain mainActivity = (ActivityMain) obj2;
-                    int noPort = ActivityMain.NO_PORT;
                     mainActivity.getClass();
                     PreferenceManager.getDefaultSharedPreferences(mainActivity).getBoolean(Logger2.KEY_DEFAULT_CHECKED, false);
                     mainActivity.sendBroadcast(new Intent(DeviceSignals.ACTION_DEFAULT_PROMPT));
@@ -897,11 +895,9 @@ public final class StateReceiver extends BroadcastReceiver {
                     PrayerGuideFragment.savedScrollY = 0;
                 } else if (action3.equals(DeviceSignals.ACTION_SHARE_APP)) {
                     ActivityMain mainActivity = (ActivityMain) obj2;
-                    int noPort = ActivityMain.NO_PORT;
                     mainActivity.shareApp();
                 } else if (action3.equals(DeviceSignals.ACTION_SEND_FEEDBACK)) {
                     ActivityMain mainActivity = (ActivityMain) obj2;
-                    int noPort = ActivityMain.NO_PORT;
                     // The feedback body is a header line followed by one "label: value" line per
                     // extra; absent extras become empty values so the layout stays fixed.
                     String format = String.format("%s%n%n", mainActivity.getString(2131887092));
@@ -1007,19 +1003,16 @@ public final class StateReceiver extends BroadcastReceiver {
                     mainActivity.startActivity(Intent.createChooser(intent2, mainActivity.getString(2131886712)));
                 } else if (action3.equals(DeviceSignals.ACTION_RATE_APP)) {
                     ActivityMain mainActivity = (ActivityMain) obj2;
-                    int noPort = ActivityMain.NO_PORT;
                     mainActivity.openStoreListing();
                 } else if (action3.equals(DeviceSignals.ACTION_OPEN_URL)) {
                     String stringExtra18 = intent.getStringExtra("url");
                     ActivityMain mainActivity = (ActivityMain) obj2;
-                    int noPort = ActivityMain.NO_PORT;
                     mainActivity.getClass();
                     // A missing "url" extra makes Uri.parse throw NullPointerException; an
                     // unresolvable URL makes startActivity throw ActivityNotFoundException.
                     mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stringExtra18)));
                 } else if (action3.equals(DeviceSignals.ACTION_SHOW_PRIVACY)) {
                     ActivityMain mainActivity = (ActivityMain) obj2;
-                    int noPort = ActivityMain.NO_PORT;
                     mainActivity.showPrivacy();
                 } else if (action3.equals(DeviceSignals.ACTION_THEME_CHANGED)) {
                     ActivityMain mainActivity = (ActivityMain) obj2;
@@ -1027,17 +1020,14 @@ public final class StateReceiver extends BroadcastReceiver {
                 } else if (action3.equals(DeviceSignals.ACTION_DONATION_AMOUNT)) {
                     intent.getIntExtra("amount", 0);
                     ActivityMain mainActivity = (ActivityMain) obj2;
-                    int noPort = ActivityMain.NO_PORT;
                     mainActivity.getClass();
                 } else if (action3.equals(DeviceSignals.ACTION_DONATION_CANCELLED)) {
                     ActivityMain mainActivity = (ActivityMain) obj2;
-                    int noPort = ActivityMain.NO_PORT;
                     mainActivity.getClass();
                 } else if (action3.equals(DeviceSignals.ACTION_DONATION_DONE)) {
                     ActivityMain.completeDonation((ActivityMain) obj2);
                 } else if (action3.equals(DeviceSignals.ACTION_RELOAD_MAIN)) {
                     ActivityMain mainActivity = (ActivityMain) obj2;
-                    int noPort = ActivityMain.NO_PORT;
                     mainActivity.reloadSettings();
                     mainActivity.refreshMenu();
                 } else if (action3.equals(DeviceSignals.ACTION_EXIT)) {
