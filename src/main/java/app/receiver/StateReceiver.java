@@ -416,12 +416,11 @@ public final class StateReceiver extends BroadcastReceiver {
                         taqwimCursor.close();
                         Calendar instance = Calendar.getInstance();
                         // Calendar.MONTH is zero-based, hence +1 so the month matches the 1–12
-                        // DateMonth column. Fields 5, 2, 1 and 7 are DAY_OF_MONTH, MONTH, YEAR and
-                        // DAY_OF_WEEK.
-                        int day = instance.get(5);
-                        int month = instance.get(2) + 1;
-                        int year = instance.get(1);
-                        String format = String.format("%s, %s %d, %d", C_2.q(hostActivity, instance.get(7)), C_2.A(calendarFragment.getActivity(), month), Integer.valueOf(day), Integer.valueOf(year));
+                        // DateMonth column.
+                        int day = instance.get(Calendar.DAY_OF_MONTH);
+                        int month = instance.get(Calendar.MONTH) + 1;
+                        int year = instance.get(Calendar.YEAR);
+                        String format = String.format("%s, %s %d, %d", C_2.q(hostActivity, instance.get(Calendar.DAY_OF_WEEK)), C_2.A(calendarFragment.getActivity(), month), Integer.valueOf(day), Integer.valueOf(year));
                         calendarFragment.gregorianYearView.setText(format);
                         String formatIslamicDate = calendarFragment.formatIslamicDate(calendarFragment.zoneDatabase, day, month, year);
                         calendarFragment.islamicDateView.setText(formatIslamicDate);

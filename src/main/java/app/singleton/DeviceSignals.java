@@ -564,7 +564,7 @@ public abstract class DeviceSignals {
         int myPid = android.os.Process.myPid();
         int myUid = android.os.Process.myUid();
         String packageName = context.getPackageName();
-        if (context.checkPermission(str, myPid, myUid) != -1) {
+        if (context.checkPermission(str, myPid, myUid) != PackageManager.PERMISSION_DENIED) {
             String opName = z.e_2.d(str);
             if (opName == null) {
                 return 0;
@@ -870,7 +870,7 @@ public abstract class DeviceSignals {
     }
 
     public static void initAndroidId(ContextWrapper context) {
-        String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
+        String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         Logger2.logDebug("androidId: "+androidId);
         if (!TextUtils.isEmpty(androidId)) {
             try {
