@@ -181,7 +181,7 @@ public final class DownloadTask extends CvcTask {
             }
             else if (totalRead == ai.size)
             {
-                String md5 = C_2.K(ai.path);
+                String md5 = C_2.fileMd5(ai.path);
                 Logger2.logDebug( "Downloaded audio MD5 = " + md5 );
                 // The expected digest is lowercased before an exact comparison with the computed
                 // one.

@@ -62,9 +62,9 @@ public final class PrayerDatabase extends SQLiteOpenHelper {
 
     public static void deleteDatabase(FragmentActivity hostActivity, String str) {
         String fileName = HtmlEncoder.concat(str, ".db");
-        // The path is the databases folder under the directory that C_2.p returns for the
+        // The path is the databases folder under the directory that C_2.dataDir returns for the
         // activity.
-        File file = new File(C_2.p(hostActivity) + File.separator + "databases" + File.separator + fileName);
+        File file = new File(C_2.dataDir(hostActivity) + File.separator + "databases" + File.separator + fileName);
         // If the file is missing, nothing is deleted and nothing is logged.
         if (file.exists()) {
             boolean deleted = file.delete();

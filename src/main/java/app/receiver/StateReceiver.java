@@ -157,7 +157,7 @@ public final class StateReceiver extends BroadcastReceiver {
             // done=512, total=2048 gives 51200/2048 = 25. A "total" extra of 0 throws
             // ArithmeticException.
             int percent = (int) ((longExtra * percentScale) / longExtra2);
-            String format = String.format(Locale.getDefault(), "%s of %s (%d%%)", C_2.j(longExtra), C_2.j(longExtra2), Integer.valueOf(percent));
+            String format = String.format(Locale.getDefault(), "%s of %s (%d%%)", C_2.sizeText(longExtra), C_2.sizeText(longExtra2), Integer.valueOf(percent));
 
             int progress = percent;
             splashFragment.progressBar.setProgress(progress);
@@ -420,7 +420,7 @@ public final class StateReceiver extends BroadcastReceiver {
                         int day = instance.get(Calendar.DAY_OF_MONTH);
                         int month = instance.get(Calendar.MONTH) + 1;
                         int year = instance.get(Calendar.YEAR);
-                        String format = String.format("%s, %s %d, %d", C_2.q(hostActivity, instance.get(Calendar.DAY_OF_WEEK)), C_2.A(calendarFragment.getActivity(), month), Integer.valueOf(day), Integer.valueOf(year));
+                        String format = String.format("%s, %s %d, %d", C_2.dayName(hostActivity, instance.get(Calendar.DAY_OF_WEEK)), C_2.monthName(calendarFragment.getActivity(), month), Integer.valueOf(day), Integer.valueOf(year));
                         calendarFragment.gregorianYearView.setText(format);
                         String formatIslamicDate = calendarFragment.formatIslamicDate(calendarFragment.zoneDatabase, day, month, year);
                         calendarFragment.islamicDateView.setText(formatIslamicDate);
@@ -994,9 +994,9 @@ public final class StateReceiver extends BroadcastReceiver {
                     String body = sb12.toString();
 
                     // Uri.encode escapes the body so that newlines and "&" inside extras cannot
-                    // break the mailto-style query. C_2.u is expected to end with a query string
+                    // break the mailto-style query. C_2.feedbackMailto is expected to end with a query string
                     // that already has parameters.
-                    Uri parse = Uri.parse(C_2.u(mainActivity) + "&body=" + Uri.encode(body));
+                    Uri parse = Uri.parse(C_2.feedbackMailto(mainActivity) + "&body=" + Uri.encode(body));
                     Intent intent2 = new Intent(Intent.ACTION_SENDTO);
                     intent2.setData(parse);
                     mainActivity.startActivity(Intent.createChooser(intent2, mainActivity.getString(2131886712)));

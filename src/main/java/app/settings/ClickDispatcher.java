@@ -192,7 +192,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         intent.putExtra("NextUpdateTimestamp", infoFragment.nextUpdateTextView.getText().toString());
                         intent.putExtra("SuccessUpdateTimestamp", infoFragment.lastSyncTextView.getText().toString());
                         intent.putExtra("DataTimestamp",
-                                com.google.android.gms.internal.play_billing.C_2.m(activity, Calendar.getInstance()));
+                                com.google.android.gms.internal.play_billing.C_2.dateTimeText(activity, Calendar.getInstance()));
                         activity.sendBroadcast(intent);
                     }
                 }

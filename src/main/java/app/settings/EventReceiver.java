@@ -57,7 +57,7 @@ public final class EventReceiver extends BroadcastReceiver {
                     DebugLogging.loaded = false;
                     ErrorLogger.info("Ad debug logging enablement is out of date.");
                 }
-                C_2.g0(context);
+                C_2.reloadAdDebugLogging(context);
                 break;
             }
         }

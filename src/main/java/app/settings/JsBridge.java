@@ -173,7 +173,7 @@ public final class JsBridge {
                     // Need to verify data, checksum is from original file
                     String checksum = audioObj.md5;
                     if (checksum != null) {
-                        String computed = com.google.android.gms.internal.play_billing.C_2.K(audioData);
+                        String computed = com.google.android.gms.internal.play_billing.C_2.fileMd5(audioData);
                         // An empty computed checksum counts as a mismatch.
                         if (!computed.isEmpty() && computed.compareTo(checksum) == 0) {
                             Logger2.logDebug("Audio already exists: " + audioData);

@@ -46,8 +46,8 @@ public final class JsBridge2 {
     public void sendEmail() {
         Logger2.logDebug("Open email client...");
         Fragment fragment = this.host;
-        // The mailto address comes from C_2.u. The chooser title is a string resource.
-        Uri uri = Uri.parse(C_2.u(fragment.getActivity()));
+        // The mailto address comes from C_2.feedbackMailto. The chooser title is a string resource.
+        Uri uri = Uri.parse(C_2.feedbackMailto(fragment.getActivity()));
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(uri);
         Intent intent2 = Intent.createChooser(intent, fragment.getString(2131886712));

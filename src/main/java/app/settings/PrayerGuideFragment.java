@@ -84,7 +84,7 @@ public class PrayerGuideFragment extends Fragment {
             return;
         // Clearing first keeps repeated calls from appending duplicate entries.
         videos.clear();
-        String path = C_2.p(activity) + File.separator + "video" + File.separator;
+        String path = C_2.dataDir(activity) + File.separator + "video" + File.separator;
         String infoFile = HtmlEncoder.join(path, "info.txt");
         if (!new File(infoFile).exists()) {
             Logger2.logDebug("File not found: " + infoFile);

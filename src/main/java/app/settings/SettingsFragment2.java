@@ -698,7 +698,7 @@ public class SettingsFragment2 extends Fragment
         // deleted and recreated, and every prayer base is prepared again.
         if (isGDrive) {
             // Delete Masjid.db
-            String databaseDir = C_2.p(activity);
+            String databaseDir = C_2.dataDir(activity);
             File calFile = new File(databaseDir + File.separator + "databases" + File.separator +
                     "Masjid.db");
             if (calFile.exists()) {
@@ -793,7 +793,7 @@ public class SettingsFragment2 extends Fragment
                 // Turns the interval code into milliseconds; for example 10002 becomes 60 000 (1
                 // minute) and 10008 becomes 86 400 000 (24 hours). An unknown code gives 0. The
                 // value is only logged, and force is true in every case.
-                int intervalCode = C_2.w(activity);
+                int intervalCode = C_2.updateIntervalCode(activity);
                 long interval = intervalCode == 10001 ? 31536000000L
                         : intervalCode == 10002 ? 60000L
                         : intervalCode == 10003 ? 300000L
@@ -888,7 +888,7 @@ public class SettingsFragment2 extends Fragment
             if (context != null) {
                 // Check if database exist
                 String fileName = base.concat(".db");
-                String databaseDir = C_2.p(context);
+                String databaseDir = C_2.dataDir(context);
                 File file = new File(databaseDir + File.separator + "databases" + File.separator +
                         fileName);
 

@@ -172,7 +172,7 @@ public class SettingsInfoFragment extends Fragment {
         Calendar calendar = Calendar.getInstance();
         // A missing timestamp falls back to 0, the epoch, and is still formatted and shown.
         calendar.setTimeInMillis(prefs.getLong(Logger2.firstUseKey, 0L));
-        String dateTime = C_2.m(activity, calendar);
+        String dateTime = C_2.dateTimeText(activity, calendar);
 
         // The view is looked up again on every call. nextUpdateTextView is bound only here, not in
         // onCreateView().
@@ -181,14 +181,14 @@ public class SettingsInfoFragment extends Fragment {
         firstUseTextView2.setText(dateTime);
 
         calendar.setTimeInMillis(prefs.getLong(Logger2.keyNextUpdateTime, 0L));
-        dateTime = C_2.m(activity, calendar);
+        dateTime = C_2.dateTimeText(activity, calendar);
 
         TextView nextUpdateTextView2 = (TextView) rootView.findViewById(2131297220);
         nextUpdateTextView = nextUpdateTextView2;
         nextUpdateTextView2.setText(dateTime);
 
         calendar.setTimeInMillis(prefs.getLong(Logger2.keyLastUpdateTime, 0L));
-        dateTime = C_2.m(activity, calendar);
+        dateTime = C_2.dateTimeText(activity, calendar);
 
         TextView lastSyncTextView2 = (TextView) rootView.findViewById(2131297292);
         lastSyncTextView = lastSyncTextView2;

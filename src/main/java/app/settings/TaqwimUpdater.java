@@ -113,7 +113,7 @@ public final class TaqwimUpdater implements Runnable {
                         } else {
                             islamicMonth = "";
                         }
-                        titleView.setText(com.google.android.gms.internal.play_billing.C_2.A(context, month) + " " + year + " (" + islamicMonth + ")");
+                        titleView.setText(com.google.android.gms.internal.play_billing.C_2.monthName(context, month) + " " + year + " (" + islamicMonth + ")");
                         // One row view id per possible day, 31 in all, filled in the order the
                         // cursor returns rows.
                         int[] dayRowIds = new int[]{2131296610, 2131296621, 2131296632, 2131296635, 2131296636, 2131296637, 2131296638, 2131296639, 2131296640, 2131296611, 2131296612, 2131296613, 2131296614, 2131296615, 2131296616, 2131296617, 2131296618, 2131296619, 2131296620, 2131296622, 2131296623, 2131296624, 2131296625, 2131296626, 2131296627, 2131296628, 2131296629, 2131296630, 2131296631, 2131296633, 2131296634};
@@ -157,7 +157,7 @@ public final class TaqwimUpdater implements Runnable {
                             View dayRow = (LinearLayout) monthLayout.findViewById(dayRowIds[row]);
                             dayRow.setBackgroundColor(background);
                             TextView dayNameView = (TextView) dayRow.findViewById(2131297124);
-                            String dayName = com.google.android.gms.internal.play_billing.C_2.q(context, dayOfWeek) + marker;
+                            String dayName = com.google.android.gms.internal.play_billing.C_2.dayName(context, dayOfWeek) + marker;
                             dayNameView.setTextColor(textColor);
                             dayNameView.setText(dayName);
                             TextView dateView = (TextView) dayRow.findViewById(2131297123);

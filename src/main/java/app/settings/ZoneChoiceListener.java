@@ -127,9 +127,9 @@ public final class ZoneChoiceListener implements DialogInterface.OnClickListener
             ((SettingsFragment2)listener.target).updateIntervalText.setText(picked);
             int updateValue = UpdateInfo.value;
             Calendar next = Calendar.getInstance();
-            // The code is read back through C_2.w instead of using interval, so the next
+            // The code is read back through C_2.updateIntervalCode instead of using interval, so the next
             // time follows whatever that call returns.
-            int code = C_2.w(host);
+            int code = C_2.updateIntervalCode(host);
             if (code == 10002) {
                // Calendar fields: 12 minute, 11 hour of day, 5 day of month, 2 month, 1 year; for
                // example code 10005 adds 30 minutes.

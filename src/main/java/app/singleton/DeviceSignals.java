@@ -433,7 +433,7 @@ public abstract class DeviceSignals {
         if (typedArray.hasValue(i)) {
             int resourceId = typedArray.getResourceId(i, 0);
             if (resourceId != 0) {
-                Drawable drawable = com.google.android.gms.internal.play_billing.C_2.r(context, resourceId);
+                Drawable drawable = com.google.android.gms.internal.play_billing.C_2.drawable(context, resourceId);
                 if (drawable != null)
                     return drawable;
             }

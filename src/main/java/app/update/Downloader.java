@@ -80,7 +80,7 @@ public final class Downloader {
             if (done < 0) {
                 continue;
             }
-            String md5 = C_2.K(file.fileName);
+            String md5 = C_2.fileMd5(file.fileName);
             Logger2.logInfo("Downloaded " + done + " of " + file.size + " bytes, MD5 = " + md5);
             if (done == file.size && md5 != null && md5.equalsIgnoreCase(file.md5)) {
                 return 0;

@@ -57,7 +57,7 @@ public final class UpdateTask extends CvcTask {
                 server = context.getString(2131886541);
                 Logger2.logInfo("Developer mode = true, url = " + server);
             } else {
-                server = C_2.a;
+                server = C_2.updatePath;
             }
 
             Logger2.logInfo("Connecting using " + server);
@@ -157,7 +157,7 @@ public final class UpdateTask extends CvcTask {
                 Logger2.logInfo("result: " + resultJson.toString());
 
                 ArrayList<UpdateFile> files = new ArrayList<UpdateFile>();
-                String dataDir = C_2.p(context);
+                String dataDir = C_2.dataDir(context);
 
                 // Taqwim data file
                 if (resultJson.has("taqwimVersion")) {
@@ -352,7 +352,7 @@ public final class UpdateTask extends CvcTask {
 
     public final void installTaqwim(JSONObject response, ArrayList<UpdateFile> files) {
         Context context = activity;
-        String dataDir = C_2.p(context);
+        String dataDir = C_2.dataDir(context);
 
         if (response.has("taqwimVersion")) {
             UpdateFile tempFile = null;
@@ -398,7 +398,7 @@ public final class UpdateTask extends CvcTask {
 
     public final void installVideo(JSONObject response, ArrayList<UpdateFile> files) {
         Context context = activity;
-        String dataDir = C_2.p(context);
+        String dataDir = C_2.dataDir(context);
 
         if (response.has("videoVersion")) {
             UpdateFile tempFile = null;
@@ -442,7 +442,7 @@ public final class UpdateTask extends CvcTask {
 
     public final void installAudio(JSONObject response, ArrayList<UpdateFile> files) {
         Context context = activity;
-        String dataDir = C_2.p(context);
+        String dataDir = C_2.dataDir(context);
 
         if (response.has("audioVersion")) {
             UpdateFile tempFile = null;
@@ -529,7 +529,7 @@ public final class UpdateTask extends CvcTask {
         Logger2.logInfo("Complete update task:)");
         ConnectionState manager = (ConnectionState) task.manager;
         FragmentActivity context = (FragmentActivity) manager.context;
-        String dir = HtmlEncoder.concat(new StringBuilder().append(C_2.p(context)), File.separator, "update");
+        String dir = HtmlEncoder.concat(new StringBuilder().append(C_2.dataDir(context)), File.separator, "update");
         new File(dir).delete();
         ConnectionState.busy = false;
         Intent intent = new Intent(DeviceSignals.ACTION_UPDATE_RESULT);

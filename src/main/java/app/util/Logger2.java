@@ -1081,7 +1081,7 @@ public abstract class Logger2 implements ViewCallback, Listener {
         onlineAudioMap.clear();
 
         // read audio/info.txt
-        String infoFile = HtmlEncoder.concat(C_2.p(context) + File.separator + "audio" + File.separator, "info.txt");
+        String infoFile = HtmlEncoder.concat(C_2.dataDir(context) + File.separator + "audio" + File.separator, "info.txt");
         // Paths from the file= lines are built on this downloads directory, not on the directory
         // that holds info.txt.
         File downloadsDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);

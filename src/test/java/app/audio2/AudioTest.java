@@ -199,7 +199,7 @@ public class AudioTest {
 			File served = new File("stubs/server/data/audio/" + KAHFI + ".aaf");
 			File stored = new File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), KAHFI + ".aaf");
 			download();
-			assertEquals(C_2.K(served.getPath()), C_2.K(stored.getPath()));
+			assertEquals(C_2.fileMd5(served.getPath()), C_2.fileMd5(stored.getPath()));
 			AudioPlayerFragment panel = (AudioPlayerFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_audio);
 			assertTrue(panel.mediaPlayer.isPlaying());
 			assertEquals(KAHFI, panel.audioName);
@@ -265,7 +265,7 @@ public class AudioTest {
 
 	/** <data>/audio/info.txt as the update leaves it, read into the online audio list. */
 	void audioInfo(String url, String md5) throws Exception {
-		File info = new File(C_2.p(main) + "/audio/info.txt");
+		File info = new File(C_2.dataDir(main) + "/audio/info.txt");
 		info.getParentFile().mkdirs();
 		Files.write(info.toPath(), ("name=" + KAHFI + "\nfile=" + KAHFI + ".aaf\nurl=" + url + "\nmd5=" + md5
 				+ "\nsize=4160\ntext=Al-Kahfi, ayat 1\nencrypted=1\npro=0\n").getBytes());

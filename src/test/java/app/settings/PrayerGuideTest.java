@@ -44,7 +44,7 @@ public class PrayerGuideTest {
 
 	static void writeVideos(String text) throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		File dir = new File(C_2.p(app) + File.separator + "video");
+		File dir = new File(C_2.dataDir(app) + File.separator + "video");
 		dir.mkdirs();
 		try (FileWriter out = new FileWriter(new File(dir, "info.txt"))) {
 			out.write(text);

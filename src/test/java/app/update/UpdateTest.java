@@ -85,7 +85,7 @@ public class UpdateTest {
 		assertTrue(new File(dataDir, "databases/zones_state.db").isFile());
 		assertTrue(new File(dataDir, "databases/zones_list.db").isFile());
 		assertEquals(read(new File(DATA, "video/info.txt")), read(new File(dataDir, "video/info.txt")));
-		assertTrue(read(new File(dataDir, "audio/info.txt")).contains("md5=" + C_2.K(new File(DATA, "audio/ayat_al_kahfi_1.aaf").getPath())));
+		assertTrue(read(new File(dataDir, "audio/info.txt")).contains("md5=" + C_2.fileMd5(new File(DATA, "audio/ayat_al_kahfi_1.aaf").getPath())));
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 		assertTrue(prefs.getBoolean(Logger2.keyDatabaseReady, false));
 		assertTrue(prefs.getBoolean(Logger2.keyVideoInstalled, false) && prefs.getBoolean(Logger2.keyAudioInstalled, false));

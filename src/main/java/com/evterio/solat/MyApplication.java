@@ -254,10 +254,10 @@ public class MyApplication extends Application {
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             versionName = packageInfo.versionName;
             // the process id is cached on first use
-            if (C_2.f_2 < 0) {
-                C_2.f_2 = android.os.Process.myPid();
+            if (C_2.processId < 0) {
+                C_2.processId = android.os.Process.myPid();
             }
-            Logger2.logDebug("Current application (" + C_2.f_2 + ") version is " + versionName);
+            Logger2.logDebug("Current application (" + C_2.processId + ") version is " + versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -572,7 +572,7 @@ public class MyApplication extends Application {
         String path = getString(R.string.lang_path);
         // Every storage path is the base path from resources with a subdirectory name appended.
         // Later code reads these static fields, so they must be set before use.
-        C_2.a = StorageUtil.builderOf(path).append(getString(R.string.lang_dir_main)).toString();
+        C_2.updatePath = StorageUtil.builderOf(path).append(getString(R.string.lang_dir_main)).toString();
         C_2.b = StorageUtil.builderOf(path).append(getString(R.string.lang_dir_audio_podcast)).toString();
         C_2.c_2 = StorageUtil.builderOf(path).append(getString(R.string.lang_dir_prayer)).toString();
         C_2.d = StorageUtil.builderOf(path).append(getString(R.string.lang_dir_quran_audio)).toString();
@@ -628,7 +628,7 @@ public class MyApplication extends Application {
         // The archives are tmp1/4/5.zip, one per UpdateFile type.
         if (ConnectionState.busy == false) {
             for (int type : new int[] {1, 4, 5}) {
-                File file = new File(StorageUtil.builderOf(C_2.p(this)).append(File.separator).append("update").append(File.separator).append("tmp" + type + ".zip").toString());
+                File file = new File(StorageUtil.builderOf(C_2.dataDir(this)).append(File.separator).append("update").append(File.separator).append("tmp" + type + ".zip").toString());
                 if (file.exists()) {
                     Logger2.logDebug("Remove temporary update file! -> " + file.delete());
                 }

@@ -285,7 +285,7 @@ public class ActivityMain extends FragmentActivity {
 	}
 	
 	public final void sendFeedbackEmail() {
-		String msEmail = C_2.u(this);
+		String msEmail = C_2.feedbackMailto(this);
 		Uri uri = Uri.parse(msEmail);
 		Intent intent = new Intent(Intent.ACTION_SENDTO);	
 		intent.setData(uri);

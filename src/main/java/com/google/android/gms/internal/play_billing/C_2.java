@@ -21,7 +21,7 @@ import java.util.Locale;
  */
 public final class C_2 {
     /** Update API path on the app's server; set at start from the string resources. */
-    public static String a;
+    public static String updatePath;
 
     /** Package list API path of the backer packages; set at start from the string resources. */
     public static String b;
@@ -36,41 +36,41 @@ public final class C_2 {
     public static String e;
 
     /** This process's id, cached on first use; below 0 until then. */
-    public static int f_2 = -1;
+    public static int processId = -1;
 
     private C_2() {
     }
 
     /** The app's data directory; the zone databases live in its "databases" folder. */
-    public static String p(Context context) {
+    public static String dataDir(Context context) {
         return context.getApplicationInfo().dataDir;
     }
 
     /** The stored update interval code (10001 to 12), 10008 (24 hours) when none is stored. */
-    public static int w(Context context) {
+    public static int updateIntervalCode(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getInt(Logger2.PREF_UPDATE_INTERVAL, 10008);
     }
 
     /** Date and time text of the calendar: weekday, day, month name, year and hh:mm:ss. */
-    public static String m(Context context, Calendar calendar) {
+    public static String dateTimeText(Context context, Calendar calendar) {
         return String.format(Locale.getDefault(), "%s, %d %s %d %02d:%02d:%02d",
-                q(context, calendar.get(Calendar.DAY_OF_WEEK)), calendar.get(Calendar.DAY_OF_MONTH),
-                A(context, calendar.get(Calendar.MONTH) + 1), calendar.get(Calendar.YEAR),
+                dayName(context, calendar.get(Calendar.DAY_OF_WEEK)), calendar.get(Calendar.DAY_OF_MONTH),
+                monthName(context, calendar.get(Calendar.MONTH) + 1), calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND));
     }
 
     /** Name of month 1 to 12. */
-    public static String A(Context context, int month) {
+    public static String monthName(Context context, int month) {
         return context.getResources().getStringArray(R.array.month_names)[month - 1];
     }
 
     /** The drawable with that resource id (DeviceSignals.getDrawableFromArray). */
-    public static Drawable r(Context context, int id) {
+    public static Drawable drawable(Context context, int id) {
         return context.getDrawable(id);
     }
 
     /** Name of a Calendar.DAY_OF_WEEK, 1 (Sunday) to 7. */
-    public static String q(Context context, int dayOfWeek) {
+    public static String dayName(Context context, int dayOfWeek) {
         return context.getResources().getStringArray(R.array.day_names)[dayOfWeek - 1];
     }
 
@@ -78,12 +78,12 @@ public final class C_2 {
      * The feedback mailto address with its subject as query, so callers may append more
      * parameters (as "&body=...").
      */
-    public static String u(Context context) {
+    public static String feedbackMailto(Context context) {
         return "mailto:" + context.getString(R.string.feedback_email) + "?subject=" + Uri.encode(context.getString(R.string.feedback_subject));
     }
 
     /** Size text of a byte count: B, KB, MB or GB with one decimal. */
-    public static String j(long bytes) {
+    public static String sizeText(long bytes) {
         if (bytes < 1024) {
             return bytes + " B";
         }
@@ -100,11 +100,11 @@ public final class C_2 {
      * Called by EventReceiver after the ads SDK's debug-logging flags were reset; the ads SDK here
      * is a stand-in with no debug-logging setting to read again, so nothing is reloaded.
      */
-    public static void g0(Context context) {
+    public static void reloadAdDebugLogging(Context context) {
     }
 
     /** Lowercase hex MD5 of the file at path, or "" when it cannot be read. */
-    public static String K(String path) {
+    public static String fileMd5(String path) {
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             InputStream in = new FileInputStream(path);
