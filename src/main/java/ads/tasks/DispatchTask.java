@@ -15,6 +15,7 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.customview.widget.ViewDragHelper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
@@ -59,7 +60,6 @@ import constraints.ConstraintWatcher;
 import coroutinecontext.EmptyContext;
 import coroutines.ExceptionHandlers;
 import dispatchers.BoundedDispatcher;
-import dragging.DragHelper;
 import dynamic.WrappedHandle;
 import dynamic.WrappedObject;
 import executors.QueuedExecutor;
@@ -248,8 +248,8 @@ public final class DispatchTask implements Runnable {
 			case 19:
 				// While the drag helper is still settling, the task reposts itself for the next
 				// animation frame, and it stops once settling ends or no helper exists.
-				DragHelper dragHelper = ((SwipeDismissBehavior)this.extra).a;
-				if (dragHelper != null && dragHelper.continueSettling()) {
+				ViewDragHelper dragHelper = ((SwipeDismissBehavior)this.extra).a;
+				if (dragHelper != null && dragHelper.continueSettling(true)) {
 					WeakHashMap animators = ViewHelpers.animatorMap;
 					((View)this.target).postOnAnimation(this);
 				}

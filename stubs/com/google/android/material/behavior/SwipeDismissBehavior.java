@@ -2,8 +2,8 @@
 // drag helper, null until a drag starts.
 package com.google.android.material.behavior;
 
-import dragging.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 
 public class SwipeDismissBehavior {
-    public DragHelper a;
+    public ViewDragHelper a;
 }
