@@ -324,8 +324,8 @@ public final class ThemeConfig {
 	/**
 	 * True gives the checked icon and false the unchecked icon for the current theme.
 	 */
-	public static int iconResFor(boolean flag) {
-		if (flag)
+	public static int iconResFor(boolean checked) {
+		if (checked)
 			return instance.checkIconRes;
 		else
 			return instance.uncheckIconRes;

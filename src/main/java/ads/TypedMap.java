@@ -22,9 +22,9 @@ public final class TypedMap {
 	 * earlier entries are already stored.
 	 */
 	public void copyFrom(HashMap another) {
-		Set keys = another.entrySet();
+		Set entries = another.entrySet();
 
-		for (Iterator i = keys.iterator(); i.hasNext(); ) {
+		for (Iterator i = entries.iterator(); i.hasNext(); ) {
 			Map.Entry pair = (Map.Entry) i.next();
 			// Keys are assumed to be strings; any other key type throws ClassCastException.
 			String k = (String) pair.getKey();
