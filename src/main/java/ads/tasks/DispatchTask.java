@@ -142,7 +142,7 @@ public final class DispatchTask implements Runnable {
 
 	private final void initializeSettings() {
 		AdPreferenceStore store = (AdPreferenceStore)this.target;
-		SharedPreferences preferences = ((Context)this.extra).getSharedPreferences("admob", 0);
+		SharedPreferences preferences = ((Context)this.extra).getSharedPreferences("admob", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		try {
 			// Every field is loaded under the store's lock, so readers never see a mix of old and
