@@ -358,8 +358,7 @@ public final class DispatchTask implements Runnable {
 			case 13:
 				// A canceled source cancels the result without calling the continuation.
 				if (((TaskImpl)this.target).canceled) {
-					TaskImpl canceledResult = (TaskImpl)((ListenerEntry)this.extra).target;
-					canceledResult.setCanceled();
+					((TaskImpl)((ListenerEntry)this.extra).target).setCanceled();
 				} else {
 					Object outcome;
 					try {
@@ -377,8 +376,7 @@ public final class DispatchTask implements Runnable {
 						((TaskImpl)((ListenerEntry)this.extra).target).setException(failure);
 						return;
 					}
-					TaskImpl completedResult = (TaskImpl)((ListenerEntry)this.extra).target;
-					completedResult.setResult(outcome);
+					((TaskImpl)((ListenerEntry)this.extra).target).setResult(outcome);
 				}
 				break;
 			case 12:
@@ -489,9 +487,7 @@ public final class DispatchTask implements Runnable {
 					// An error in the resolve step fails sign-in even though the outer reply
 					// reported success.
 					if (resolveStatus.errorCode != 0) {
-						String statusText = String.valueOf(resolveStatus);
-						Exception trace = new Exception();
-						Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(statusText), trace);
+						Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(String.valueOf(resolveStatus)), new Exception());
 						((SignInHelper)this.extra).connectionCallbacks.onSignInFailed(resolveStatus);
 						((SignInHelper)this.extra).client.g();
 					} else {
@@ -582,9 +578,7 @@ public final class DispatchTask implements Runnable {
 				synchronized (((ConstraintTrackingWorker)this.extra).l) {
 					// When the flag is set, a retry is posted instead of the pending result.
 					if (((ConstraintTrackingWorker)this.extra).m) {
-						ConstraintTrackingWorker worker = (ConstraintTrackingWorker)this.extra;
-						RetryResult retry = new RetryResult();
-						worker.n.j(retry);
+						((ConstraintTrackingWorker)this.extra).n.j(new RetryResult());
 					} else {
 						((ConstraintTrackingWorker)this.extra).n.l((PendingResult)this.target);
 					}
