@@ -17,8 +17,8 @@ public final class InterceptedContinuation implements Continuation {
     }
 
     @Override
-    public void resumeWith(Object obj) {
-        continuation.resumeWith(obj);
+    public void resumeWith(Object result) {
+        continuation.resumeWith(result);
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class g {
     private g() {
     }
 
-    public static void g(String message, Throwable th) {
-        Log.e("Ads", message, th);
+    public static void g(String message, Throwable error) {
+        Log.e("Ads", message, error);
     }
 
     public static void i(String message) {
