@@ -1,5 +1,6 @@
 -- Zone database of the zone-list source (stand-in sample data): every zone is listed at once.
--- taqwimdata and islamic_date are filled in by the server from zones_list.times.
+-- taqwimdata is filled in by the server from zones_list.times, islamic_date and islamic_month from the
+-- Hijri calendar.
 INSERT INTO state VALUES(1, 'Kelantan', 1);
 INSERT INTO state VALUES(2, 'Pulau Pinang', 1);
 INSERT INTO taqwim VALUES(1, 'KTN01', 'Kota Bharu', 'Kelantan', 'Malaysia', 'Data contoh', 'http://127.0.0.1:18080/info/taqwim/KTN01');

@@ -1,5 +1,6 @@
 -- Zone database of the state source (stand-in sample data): states, their zones and taqwims.
--- taqwimdata and islamic_date are filled in by the server from zones_state.times.
+-- taqwimdata is filled in by the server from zones_state.times, islamic_date and islamic_month from the
+-- Hijri calendar.
 INSERT INTO state VALUES(1, 'Johor', 0);
 INSERT INTO state VALUES(2, 'Selangor', 0);
 INSERT INTO state VALUES(3, 'Wilayah Persekutuan', 1);
