@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class BinderProxy implements RemoteInterface, IInterface {
+public final class BinderProxy implements IInterface {
 	public final android.os.IBinder remote;
 
 	public BinderProxy(IBinder remote) {

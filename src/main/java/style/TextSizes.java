@@ -8,7 +8,7 @@ import android.util.TypedValue;
 
 import app.util.Logger2;
 
-import graphics.PathNode;
+import androidx.core.graphics.PathParser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -151,8 +151,8 @@ public final class TextSizes {
 	}
 
 	/** The nodes of SVG path data (used for path() motion easing). */
-	public static PathNode[] parsePathData(String data) {
-		return PathNode.parse(data);
+	public static PathParser.PathDataNode[] parsePathData(String data) {
+		return PathParser.createNodesFromPathData(data);
 	}
 
 	private static byte[] readAssetBytes(Context context, String path) {

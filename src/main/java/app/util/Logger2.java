@@ -1,7 +1,7 @@
 package app.util;
 
 import viewsupport.ViewCallback;
-import viewsupport.ViewElevationHelper;
+import androidx.core.view.ViewCompat;
 import viewsupport.ViewRegistry;
 
 import android.animation.TimeInterpolator;
@@ -80,10 +80,10 @@ import adclient.AdRequestData;
 import adclient.RequestDetails;
 
 import check.Preconditions;
-import content.ContextColors;
-import easing.Interpolators;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.animation.PathInterpolatorCompat;
 import graphics.ColorHelper;
-import graphics.PathNode;
+import androidx.core.graphics.PathParser;
 import listeners.Listener;
 import download.ErrorLogger;
 import shape.AlternateDeviceSignals;
@@ -2249,10 +2249,10 @@ public abstract class Logger2 implements ViewCallback, Listener {
     public static int resolveViewColor(View view, int colorAttr) {
         Context context = view.getContext();
         TypedValue resolveAttribute = TextSizes.resolveRequiredAttribute(colorAttr, view.getContext(), view.getClass().getCanonicalName());
-        // A nonzero resourceId means the attribute references a resource, which ContextColors
+        // A nonzero resourceId means the attribute references a resource, which ContextCompat
         // resolves. Zero means data already holds the color value.
         int i = resolveAttribute.resourceId;
-        return i != 0 ? ContextColors.getColor(context, i) : resolveAttribute.data;
+        return i != 0 ? ContextCompat.getColor(context, i) : resolveAttribute.data;
     }
 
     /**
@@ -2278,21 +2278,21 @@ public abstract class Logger2 implements ViewCallback, Listener {
                     // each part.
                     String[] split = valueOf.substring(13, valueOf.length() - 1).split(",");
                     if (split.length == 4) {
-                        return Interpolators.cubicBezier(parseControlPoint(0, split), parseControlPoint(1, split), parseControlPoint(2, split), parseControlPoint(3, split));
+                        return PathInterpolatorCompat.create(parseControlPoint(0, split), parseControlPoint(1, split), parseControlPoint(2, split), parseControlPoint(3, split));
                     }
                     throw new IllegalArgumentException("Motion easing theme attribute must have 4 control points if using bezier curve format; instead got: " + split.length);
                 } else if (isFunctionWrapped(valueOf, "path")) {
                     // 5 is the length of "path(".
                     String substring = valueOf.substring(5, valueOf.length() - 1);
                     Path path = new Path();
-                    PathNode[] nodes = TextSizes.parsePathData(substring);
+                    PathParser.PathDataNode[] nodes = TextSizes.parsePathData(substring);
                     try {
-                        PathNode.toPath(nodes, path);
+                        PathParser.PathDataNode.nodesToPath(nodes, path);
                     } catch (RuntimeException e) {
                         // Rethrows parse failures with the path text in the message.
                         throw new RuntimeException("Error in parsing ".concat(substring), e);
                     }
-                    return Interpolators.fromPath(path);
+                    return PathInterpolatorCompat.create(path);
                 } else {
                     throw new IllegalArgumentException("Invalid motion easing type: ".concat(valueOf));
                 }
@@ -2645,7 +2645,7 @@ public abstract class Logger2 implements ViewCallback, Listener {
         while (parent instanceof View) {
             View view2 = (View) parent;
             WeakHashMap viewMap = ViewRegistry.viewMap;
-            f += ViewElevationHelper.getElevation(view2);
+            f += ViewCompat.getElevation(view2);
             parent = parent.getParent();
         }
         // refresh is called only when the total has changed.
