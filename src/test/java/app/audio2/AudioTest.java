@@ -150,7 +150,7 @@ public class AudioTest {
 	public void backgroundPlayShowsInControlBar() throws Exception {
 		VideoControlsFragment bar = (VideoControlsFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_radio);
 		openSettings();
-		main.findViewById(2131296660).performClick();
+		main.findViewById(R.id.row_silent).performClick();
 		idle(100);
 		// The host brings up the service that the row started; one started by the play tap itself
 		// would come up after the broadcast and miss it.

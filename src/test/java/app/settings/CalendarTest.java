@@ -76,7 +76,7 @@ public class CalendarTest {
 		PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean(Logger2.keyDatabaseReady, true)
 				.putString(Logger2.keyTaqwimCountries, DeviceSignals.stateSource + "|" + DeviceSignals.directSource).commit();
 		// Main menu > calendar button.
-		activity.findViewById(2131296385).performClick();
+		activity.findViewById(R.id.btn_menu_calendar).performClick();
 		idle(1000);
 		for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
 			page = f instanceof CalendarFragment ? (CalendarFragment) f : page;
@@ -106,11 +106,11 @@ public class CalendarTest {
 		int marked = 0;
 		for (int id = 2131296610; id <= 2131296640; id++) {
 			View row = first.findViewById(id);
-			TextView name = row.findViewById(2131297124);
+			TextView name = row.findViewById(R.id.text_day_name);
 			if (row.getVisibility() == View.VISIBLE && name.getText().toString().endsWith("*")) {
 				marked++;
 				assertEquals(String.format("%02d/%02d", today.getDayOfMonth(), today.getMonthValue()),
-						((TextView) row.findViewById(2131297123)).getText().toString());
+						((TextView) row.findViewById(R.id.text_day_date)).getText().toString());
 			}
 		}
 		assertEquals(1, marked);
@@ -174,7 +174,8 @@ public class CalendarTest {
 
 	private java.util.List<String> shownTimes() {
 		java.util.List<String> times = new java.util.ArrayList<>();
-		for (int id : new int[] {2131297109, 2131297112, 2131297113, 2131297108, 2131297114, 2131297107, 2131297111, 2131297110}) {
+		for (int id : new int[] {R.id.data_imsak, R.id.data_subuh, R.id.data_syuruq, R.id.data_dhuha, R.id.data_zohor,
+				R.id.data_asar, R.id.data_maghrib, R.id.data_isyak}) {
 			times.add(((TextView) page.detailLayout.findViewById(id)).getText().toString());
 		}
 		return times;

@@ -63,20 +63,20 @@ public class SettingsTest {
 
 	@Test
 	public void toggleAndOptionKeptAfterReopening() throws InterruptedException {
-		assertEquals(ThemeConfig.instance.uncheckIconRes, icon(2131296404));
-		tap(2131296649);
+		assertEquals(ThemeConfig.instance.uncheckIconRes, icon(R.id.img_vibrate));
+		tap(R.id.row_vibrate);
 		assertTrue(prefs.getBoolean(Logger2.PREF_VIBRATE, false));
-		assertEquals(ThemeConfig.instance.checkIconRes, icon(2131296404));
+		assertEquals(ThemeConfig.instance.checkIconRes, icon(R.id.img_vibrate));
 		// Method picker: the third entry of its list.
-		tap(2131296654);
+		tap(R.id.row_method);
 		pick("ISNA");
 		assertEquals(2, prefs.getInt(Logger2.PREF_METHOD, 0));
 		// Away to the guide page and back.
-		activity.findViewById(2131296370).performClick();
+		activity.findViewById(R.id.btn_menu_guide).performClick();
 		idle(500);
 		openPage();
-		assertEquals(ThemeConfig.instance.checkIconRes, icon(2131296404));
-		assertEquals("ISNA", text(2131297084));
+		assertEquals(ThemeConfig.instance.checkIconRes, icon(R.id.img_vibrate));
+		assertEquals("ISNA", text(R.id.text_method));
 		assertTrue(intents().contains(DeviceSignals.actionLocationChanged));
 	}
 
@@ -95,21 +95,21 @@ public class SettingsTest {
 
 	@Test
 	public void countryThenZoneFromMasjidDatabase() throws InterruptedException {
-		tap(2131296707);
+		tap(R.id.row_zone);
 		assertEquals("[Brunei, Malaysia, Singapura]", items());
 		pick("Malaysia");
 		assertEquals("[Johor Bahru, Kota Kinabalu, Kuala Lumpur]", items());
 		pick("Kota Kinabalu");
-		assertEquals("Kota Kinabalu, Malaysia", text(2131297210));
-		activity.findViewById(2131296370).performClick();
+		assertEquals("Kota Kinabalu, Malaysia", text(R.id.text_zone));
+		activity.findViewById(R.id.btn_menu_guide).performClick();
 		idle(500);
 		openPage();
-		assertEquals("Kota Kinabalu, Malaysia", text(2131297210));
+		assertEquals("Kota Kinabalu, Malaysia", text(R.id.text_zone));
 	}
 
 	@Test
 	public void themeReachesTheOtherPanels() {
-		tap(2131296659);
+		tap(R.id.row_theme);
 		pick("Biru");
 		assertEquals(3, prefs.getInt(Logger2.themePrefKey, 0));
 		assertEquals(0xff76d7ea, ThemeConfig.instance.primaryColor);
@@ -117,7 +117,7 @@ public class SettingsTest {
 		assertEquals(0xff76d7ea, background(activity.mainFragment.rootView));
 		AdBannerFragment banner = (AdBannerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_ad_banner);
 		assertEquals(0xff76d7ea, background(banner.rootView));
-		assertEquals("Biru", text(2131297089));
+		assertEquals("Biru", text(R.id.text_theme));
 	}
 
 	@Test
@@ -131,44 +131,44 @@ public class SettingsTest {
 		insert(db, "zone", "Name", "Kangar", "StateID", 2);
 		db.close();
 		prefs.edit().putBoolean(Logger2.keyDatabaseReady, true).putString(Logger2.keyTaqwimCountries, DeviceSignals.stateSource).commit();
-		tap(2131296811);
+		tap(R.id.row_location);
 		pick("Mengikut negeri");
 		assertEquals("[Perlis, Selangor]", items());
 		pick("Selangor");
 		assertEquals("[Gombak, Sepang]", items());
 		pick("Sepang");
-		assertEquals("Sepang, " + DeviceSignals.stateSource, text(2131297322));
+		assertEquals("Sepang, " + DeviceSignals.stateSource, text(R.id.text_location));
 		assertEquals("Sepang", prefs.getString(Logger2.PREF_CITY_NAME, ""));
 		assertTrue(intents().contains(DeviceSignals.actionLocationChanged));
-		activity.findViewById(2131296370).performClick();
+		activity.findViewById(R.id.btn_menu_guide).performClick();
 		idle(500);
 		openPage();
-		assertEquals("Sepang, " + DeviceSignals.stateSource, text(2131297322));
+		assertEquals("Sepang, " + DeviceSignals.stateSource, text(R.id.text_location));
 		// A state with one zone takes it at once.
-		tap(2131296811);
+		tap(R.id.row_location);
 		pick("Mengikut negeri");
 		pick("Perlis");
-		assertEquals("Kangar, " + DeviceSignals.stateSource, text(2131297322));
+		assertEquals("Kangar, " + DeviceSignals.stateSource, text(R.id.text_location));
 	}
 
 	@Test
 	public void resetRestoresTheDefaults() {
-		tap(2131296659);
+		tap(R.id.row_theme);
 		pick("Biru");
-		tap(2131296649);
-		tap(2131296653);
-		tap(2131296654);
+		tap(R.id.row_vibrate);
+		tap(R.id.row_notify);
+		tap(R.id.row_method);
 		pick("ISNA");
-		tap(2131296816);
+		tap(R.id.row_reset);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle(100);
 		assertEquals(0, prefs.getInt(Logger2.themePrefKey, -1));
 		assertFalse(prefs.getBoolean(Logger2.PREF_VIBRATE, true));
 		assertTrue(prefs.getBoolean(Logger2.PREF_NOTIFY, false));
-		assertEquals("Hitam", text(2131297089));
-		assertEquals("JAKIM", text(2131297084));
-		assertEquals(ThemeConfig.instance.uncheckIconRes, icon(2131296404));
-		assertEquals(ThemeConfig.instance.checkIconRes, icon(2131296405));
+		assertEquals("Hitam", text(R.id.text_theme));
+		assertEquals("JAKIM", text(R.id.text_method));
+		assertEquals(ThemeConfig.instance.uncheckIconRes, icon(R.id.img_vibrate));
+		assertEquals(ThemeConfig.instance.checkIconRes, icon(R.id.img_notify));
 		assertEquals(0xff000000, background(activity.mainFragment.rootView));
 	}
 
@@ -176,7 +176,7 @@ public class SettingsTest {
 	public void clearFavouritesEmptiesTheTable() {
 		SQLiteDatabase db = new AppDatabaseHelper(activity, "App.db", null, 1).getWritableDatabase();
 		insert(db, "favourite", "Name", "Masjid Negara");
-		tap(2131296705);
+		tap(R.id.row_clear_favourites);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle(100);
 		assertEquals(0, DatabaseUtils.queryNumEntries(db, "favourite"));
@@ -185,18 +185,18 @@ public class SettingsTest {
 	@Test
 	public void silentRowStartsAndStopsTheBackgroundService() {
 		shadowOf(activity).clearStartedServices();
-		tap(2131296660);
+		tap(R.id.row_silent);
 		assertTrue(prefs.getBoolean(Logger2.PREF_SILENT, false));
 		assertEquals(AudioService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
 		// Once the system lists the service as running, the row stops it.
 		ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
 		running.service = new ComponentName(activity, AudioService.class);
 		shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Arrays.asList(running));
-		tap(2131296660);
+		tap(R.id.row_silent);
 		assertFalse(prefs.getBoolean(Logger2.PREF_SILENT, true));
 		assertEquals(AudioService.class.getName(), shadowOf(activity).getNextStoppedService().getComponent().getClassName());
 		// Turned on while the system still lists it, the row starts no second one.
-		tap(2131296660);
+		tap(R.id.row_silent);
 		assertTrue(prefs.getBoolean(Logger2.PREF_SILENT, false));
 		assertEquals(null, shadowOf(activity).getNextStartedService());
 	}
@@ -204,7 +204,7 @@ public class SettingsTest {
 	@Test
 	public void scrollOffsetKeptAcrossTheHelpPage() throws InterruptedException {
 		scrollView().scrollTo(0, 300);
-		tap(2131296698);
+		tap(R.id.row_help);
 		assertEquals(activity.getString(R.string.title_help), activity.getTitle().toString());
 		activity.onBackPressed();
 		idle(500);
@@ -217,13 +217,13 @@ public class SettingsTest {
 	}
 
 	private ScrollView scrollView() {
-		return (ScrollView) activity.findViewById(2131296984);
+		return activity.findViewById(R.id.scroll_view);
 	}
 
 	private void openPage() throws InterruptedException {
 		// Main menu > settings button, past the menu's 100 ms debounce of real time.
 		Thread.sleep(110);
-		activity.findViewById(2131296382).performClick();
+		activity.findViewById(R.id.btn_menu_settings).performClick();
 		idle(500);
 	}
 

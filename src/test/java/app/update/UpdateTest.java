@@ -151,7 +151,7 @@ public class UpdateTest {
 
 	/** Taps "update now" and waits until the result has reached the settings page. */
 	public static void updateNow(SettingsFragment2 settings) throws Exception {
-		settings.getView().findViewById(2131296819).performClick();
+		settings.getView().findViewById(R.id.row_update_now).performClick();
 		// The update has started: its dialog shows until the main looper takes the result (busy
 		// may already be cleared on the task's thread when the server refuses at once).
 		assertNotNull(settings.progressDialog);
