@@ -5,7 +5,6 @@ package app.remote;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
-import api.StatusException;
 import callback.Callback;
 import features.ApiFeature;
 
