@@ -4,13 +4,13 @@ package androidx.emoji2.text;
 
 import android.content.Context;
 
-import q1.n_2;
+import androidx.core.provider.FontRequest;
 
 public final class p_2 {
     public final Context context;
-    public final n_2 request;
+    public final FontRequest request;
 
-    public p_2(Context context, n_2 request) {
+    public p_2(Context context, FontRequest request) {
         this.context = context.getApplicationContext();
         this.request = request;
     }

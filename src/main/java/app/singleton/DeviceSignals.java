@@ -93,7 +93,7 @@ import java.util.logging.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q1.n_2;
+import androidx.core.provider.FontRequest;
 import q1.p_2;
 import q1.r_2;
 
@@ -1043,7 +1043,7 @@ public abstract class DeviceSignals {
                 break;
             }
         }
-        n_2 fontRequest = null;
+        FontRequest fontRequest = null;
         if (providerInfo != null) {
             try {
                 String authority = providerInfo.authority;
@@ -1054,7 +1054,7 @@ public abstract class DeviceSignals {
                     signatureBytes.add(signature.toByteArray());
                 }
                 List certificates = Collections.singletonList(signatureBytes);
-                fontRequest = new n_2(authority, packageName, "emojicompat-emoji-font", certificates);
+                fontRequest = new FontRequest(authority, packageName, "emojicompat-emoji-font", certificates);
             } catch (PackageManager.NameNotFoundException e) {
                 Log.wtf("emoji2.text.DefaultEmojiConfig", e);
             }
